@@ -34,7 +34,7 @@ public class ApplyTransition {
     }
 
     // Returns (and creates if missing) the numbered image folder inside a temp sub folder.
-    public static File getImageFolder(String str, int i) {
+    public static File getFrameFolder(String str, int i) {
         // The index is zero-padded to at least three digits: 7 gives IMG_007 and 1234 gives
         // IMG_1234.
         File file = new File(getTempFolder(str), String.format("IMG_%03d", Integer.valueOf(i)));

@@ -1,0 +1,8 @@
+package com.drabemex.lovevideomakerwithphotoanimation.Model;
+
+/**
+ * A track row's action: action 0 plays the track at path, 1 uses it.
+ */
+public interface onClickAudio {
+    void onclick(String path, int position, int action);
+}
