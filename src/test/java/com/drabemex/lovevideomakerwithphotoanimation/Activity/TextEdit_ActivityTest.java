@@ -71,6 +71,7 @@ public class TextEdit_ActivityTest {
         tapRow(text.findViewById(R.id.RV_TextColor), 2);
         tapRow(text.findViewById(R.id.RV_TextBg), 1);
         text.findViewById(R.id.TV_TextDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, MultiImage_Activity.SV_multi.getStickerCount());
         assertEquals(0, SingleImage_Activity.SV_single.getStickerCount());
