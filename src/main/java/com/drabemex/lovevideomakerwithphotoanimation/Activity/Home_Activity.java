@@ -313,10 +313,10 @@ public class Home_Activity extends AppCompatActivity {
         }
         InputStream fIn = getResources().openRawResource(R.raw._2);
         try {
-            fIn.read(buffer);
+            int length = fIn.read(buffer);
             File file = new File(Constant.App_AudioFolder, Constant.App_Audio_nam);
             FileOutputStream save = new FileOutputStream(file);
-            save.write(buffer);
+            save.write(buffer, 0, length);
             save.close();
         } catch (IOException e) {
             e.printStackTrace();
