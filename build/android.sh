@@ -4,14 +4,14 @@
 # folder, $2 the JDK.
 set -euo pipefail
 T=$1 JDK=$2
-mkdir -p "$T/generated-sources/r" "$T/native" "$T/classes" "$T/test-classes"
+mkdir -p "$T/generated-sources/r" "$T/native" "$T/classes" "$T/test-libs"
 for f in "$T"/aar-files/*.aar; do
   n=$(basename "$f" .aar) d="$T/aars/$(basename "$f" .aar)"
   if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then
     rm -rf "$d"; mkdir -p "$d"; (cd "$d" && "$JDK/bin/jar" xf "$f")
   fi
   # the AAR's classes go first on the class path: the test-only monitor on the tests' alone
-  out="$T/classes"; [ "$n" = monitor ] && out="$T/test-classes"
+  out="$T/classes"; [ "$n" = monitor ] && out="$T/test-libs"
   [ -f "$d/classes.jar" ] && (cd "$out" && "$JDK/bin/jar" xf "$d/classes.jar" && rm -rf META-INF)
 done
 S=() PK=()

@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.drabemex.lovevideomakerwithphotoanimation.Activity.Splash_Activity;
+import com.drabemex.lovevideomakerwithphotoanimation.Activity.Splash_ActivityTest;
 import com.drabemex.lovevideomakerwithphotoanimation.Activity.Start_Activity;
 
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class AppLauncher {
     public void launch() throws Exception {
         TestServer.start();
         System.out.println("App server stand-in: " + System.getProperty(TestServer.URL));
-        Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
+        Splash_Activity splash = Splash_ActivityTest.launch("flag", "NORMAL");
         save(splash, "1-splash");
         Intent[] next = new Intent[1];
         TestServer.until(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);

@@ -104,7 +104,7 @@ public class DownloadEffect_Activity extends AppCompatActivity {
     //----------------------------------------------------GET DOWNLOAD EFFECT API INTEGRATE-------------------------------------------------
     private void GetMoreEffect() {
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "http://203.0.113.10/love-photo-effect-video-maker/V1/effect.php", new Response.Listener<String>() {
+                Constant.FULL_URL + Constant.BASE_MAIN, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -186,7 +186,7 @@ public class DownloadEffect_Activity extends AppCompatActivity {
 
                 Map<String, String> params = new HashMap<String, String>();
 
-                params.put("uid", Method.EncryptStr(Splash_Activity.U_id));
+                params.put("uid", com.drabemex.lovevideomakerwithphotoanimation.Util.Method.EncryptStr(Splash_Activity.U_id));
                 return params;
             }
         };
@@ -200,7 +200,7 @@ public class DownloadEffect_Activity extends AppCompatActivity {
     //----------------------------------------------------DOWNLOAD EFFECTS API INTEGRATE-------------------------------------------------
     private void DownloadSuccess() {
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "http://203.0.113.10/love-photo-effect-video-maker/V1/effectDownload.php", new Response.Listener<String>() {
+                Constant.FULL_URL + Constant.BASE_DOWNLOAD_SUCESS, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -231,8 +231,8 @@ public class DownloadEffect_Activity extends AppCompatActivity {
 
                 Map<String, String> params = new HashMap<String, String>();
 
-                params.put("uid", Method.EncryptStr(Splash_Activity.U_id));
-                params.put("effect_id", Method.EncryptStr(effct_id));
+                params.put("uid", com.drabemex.lovevideomakerwithphotoanimation.Util.Method.EncryptStr(Splash_Activity.U_id));
+                params.put("effect_id", com.drabemex.lovevideomakerwithphotoanimation.Util.Method.EncryptStr(effct_id));
                 return params;
             }
         };

@@ -507,7 +507,8 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
             mEndMs = 0;
             songCutState = 1;
 
-            mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            // MediaPlayer.create hands back a prepared player, so this runs now.
+            new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(final MediaPlayer player) {
 
@@ -558,7 +559,7 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
 
                     handler.postDelayed(playbackRunnable, 1000);
                 }
-            });
+            }.onPrepared(mp);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -831,7 +832,7 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
 
     private void GetOnline_Music() {
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "http://203.0.113.10/love-photo-effect-video-maker/V1/music.php", new Response.Listener<String>() {
+                Constant.FULL_URL + Constant.BASE_MUSIC, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -892,7 +893,7 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
             protected Map<String, String> getParams() {
 
                 Map<String, String> params = new HashMap<>();
-                params.put("uid", Method.EncryptStr(Splash_Activity.U_id));
+                params.put("uid", com.drabemex.lovevideomakerwithphotoanimation.Util.Method.EncryptStr(Splash_Activity.U_id));
                 return params;
             }
 

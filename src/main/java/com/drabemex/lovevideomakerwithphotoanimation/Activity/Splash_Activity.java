@@ -31,6 +31,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.drabemex.lovevideomakerwithphotoanimation.R;
 import com.drabemex.lovevideomakerwithphotoanimation.Util.Application;
+import com.drabemex.lovevideomakerwithphotoanimation.Util.Constant;
 import com.drabemex.lovevideomakerwithphotoanimation.Util.Method;
 
 import java.util.HashMap;
@@ -135,7 +136,7 @@ public class Splash_Activity extends AppCompatActivity {
     }
 
     private void AppUpdate_Detail() {
-        StringRequest contactReq = new StringRequest(Request.Method.POST, "http://203.0.113.10/love-photo-effect-video-maker/V1/apps-details.php", new Response.Listener<String>() {
+        StringRequest contactReq = new StringRequest(Request.Method.POST, Constant.FULL_URL + Constant.BASE_VERSION, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -237,7 +238,7 @@ public class Splash_Activity extends AppCompatActivity {
     }
 
     private void CreateUserId() {
-        StringRequest contactReq = new StringRequest(Request.Method.POST, "http://203.0.113.10/love-photo-effect-video-maker/V1/user.php", new Response.Listener<String>() {
+        StringRequest contactReq = new StringRequest(Request.Method.POST, Constant.FULL_URL + Constant.BASE_USER, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -271,9 +272,9 @@ public class Splash_Activity extends AppCompatActivity {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
 
-                params.put("device_id",Method.EncryptStr(Method.GetAndroidId(Splash_Activity.this)));
+                params.put("device_id",com.drabemex.lovevideomakerwithphotoanimation.Util.Method.EncryptStr(com.drabemex.lovevideomakerwithphotoanimation.Util.Method.GetAndroidId(Splash_Activity.this)));
                 if (!mReferral.equals("NA")){
-                    params.put("refer",Method.EncryptStr(mReferral));
+                    params.put("refer",com.drabemex.lovevideomakerwithphotoanimation.Util.Method.EncryptStr(mReferral));
                 }
 
                 return params;

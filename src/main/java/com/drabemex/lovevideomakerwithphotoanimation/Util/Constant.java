@@ -434,7 +434,7 @@ public class Constant {
     public static final String BASE_DOWNLOAD_SUCESS = "effectDownload.php";
 
     public static final String KEY_TOKEN = "uid";
-    public static final String FULL_URL = "http://203.0.113.10/love-photo-effect-video-maker/V1/";
+    public static final String FULL_URL = System.getProperty("app.server.url", "http://203.0.113.10/love-photo-effect-video-maker/V1/");
     public static final String KEY_BUTTONNAME = "buttonName";
     public static final String KEY_LINK = "link";
     public static final String KEY_DESCRIPTION = "description";

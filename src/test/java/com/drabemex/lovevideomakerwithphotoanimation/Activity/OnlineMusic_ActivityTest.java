@@ -1,0 +1,62 @@
+package com.drabemex.lovevideomakerwithphotoanimation.Activity;
+
+import static com.drabemex.lovevideomakerwithphotoanimation.Activity.Splash_ActivityTest.launchApp;
+import static com.drabemex.lovevideomakerwithphotoanimation.TestServer.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.view.View;
+
+import com.drabemex.lovevideomakerwithphotoanimation.Model.IntentData;
+import com.drabemex.lovevideomakerwithphotoanimation.R;
+import com.drabemex.lovevideomakerwithphotoanimation.Util.Constant;
+
+import Jni.VideoUitls;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnlineMusic_ActivityTest {
+
+    private static View row(OnlineMusic_Activity music) {
+        return music.RVM_Onlie.getLayoutManager() == null ? null : music.RVM_Onlie.getLayoutManager().findViewByPosition(0);
+    }
+
+    @Test
+    public void aServerTrackDownloadsPlaysAndIsCutIntoTheAppsMusic() throws Exception {
+        launchApp();
+        File track = new File(Constant.OnlieAudioDownload, "bright_tone.mp3");
+        track.delete();
+        Constant.UserSelectAudio.delete();
+        OnlineMusic_Activity.mp = null;
+        // The device's part: what its player and metadata reader know of the downloaded 4 s track.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track.getPath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        ShadowMediaMetadataRetriever.addMetadata(track.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+
+        IntentData data = new IntentData();
+        data.setDataBoln(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineMusic_Activity.class).putExtra("mIntentData", data);
+        OnlineMusic_Activity music = Robolectric.buildActivity(OnlineMusic_Activity.class, intent).setup().get();
+        until(() -> row(music) != null);
+        row(music).findViewById(R.id.LLML_Name).performClick();
+        music.premiumDialog.findViewById(R.id.BTN_PrimiumWatch).performClick();
+        until(() -> OnlineMusic_Activity.mp != null && OnlineMusic_Activity.mp.isPlaying());
+        assertEquals(new File(System.getProperty("basedir", "."), "stubs/server/data/music/bright_tone.mp3").length(), track.length());
+
+        until(() -> row(music).findViewById(R.id.Img_ML_Play).getVisibility() == View.VISIBLE);
+        row(music).findViewById(R.id.CrdML_Use).performClick();
+        until(music::isFinishing);
+        assertEquals(4.0, VideoUitls.getDuration(Constant.UserSelectAudio.getPath()) / 1e6, 0.2);
+    }
+}
