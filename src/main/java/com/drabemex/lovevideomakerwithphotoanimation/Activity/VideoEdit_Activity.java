@@ -165,6 +165,11 @@ public class VideoEdit_Activity extends AppCompatActivity {
         onBackPressed();
     }
 
+    @OnClick(R.id.ImgV_moreEffect)
+    public void Clk_ImgV_moreEffect() {
+        Method.ShowAdMobIntersAds(VideoEdit_Activity.this, DownloadEffect_Activity.class, true, new IntentData(), false);
+    }
+
     @OnClick(R.id.LLV_effect_Clk)
     public void Clk_LLV_effect_Clk() {
         VideoButtomMenu_Color(LLV_effect_item, Img_LLV_effect, TV_LLV_effect);
