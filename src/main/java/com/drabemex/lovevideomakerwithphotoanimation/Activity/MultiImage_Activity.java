@@ -242,6 +242,7 @@ public class MultiImage_Activity extends AppCompatActivity {
 
         multieffct = true;
         clickPositionTheme = 0;
+        flg_break_stop = false;
 
         SV_multi = findViewById(R.id.SV_multi);
         Constant.StickerSet(SV_multi, MultiImage_Activity.this);

@@ -1,0 +1,57 @@
+package com.drabemex.lovevideomakerwithphotoanimation.Activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drabemex.lovevideomakerwithphotoanimation.R;
+import com.drabemex.lovevideomakerwithphotoanimation.Util.Constant;
+
+import org.apache.commons.io.IOUtils;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class SingleImage_ActivityTest {
+
+    @Test
+    public void chosenEffectAndFrameExportAtTheFormatAndOpenShare() throws Exception {
+        MakerDevice.formatAndBundledFiles(true);
+        MakerDevice.preparedPhotos("red");
+        // A downloaded effect beside the bundled one (unzipped in the same shape): opaque green.
+        File green = new File(Constant.Overly_Effect_Folder, "green");
+        new File(green, "green1").mkdirs();
+        MakerDevice.ffmpeg("-f", "lavfi", "-i", "color=lime:size=40x40", "-frames:v", "3",
+                new File(green, "green1/green_%03d.png").getPath());
+
+        SingleImage_Activity single = Robolectric.buildActivity(SingleImage_Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView overlay = single.findViewById(R.id.ImgS_ovrlayTran);
+        assertNotNull(overlay.getDrawable());
+
+        RecyclerView effects = single.findViewById(R.id.RVS_effect);
+        effects.getLayoutManager().findViewByPosition(1).findViewById(R.id.Img_overlyCust).performClick();
+        single.findViewById(R.id.LLS_Frame_Clk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MakerDevice.tapRow(single.findViewById(R.id.RVS_frame), 2);
+        assertNotNull(((ImageView) single.findViewById(R.id.ImgS_frame)).getDrawable());
+
+        single.findViewById(R.id.CrdRedySingle).performClick();
+        File mp4 = MakerDevice.exportedVideo(single, 90);
+        // The chosen effect lies over the whole picture.
+        Process centre = new ProcessBuilder("ffmpeg", "-v", "error", "-i", mp4.getPath(), "-vf",
+                "crop=2:2:iw/2:ih/2,scale=1:1", "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+        byte[] rgb = IOUtils.toByteArray(centre.getInputStream());
+        int r = rgb[0] & 0xFF, g = rgb[1] & 0xFF, b = rgb[2] & 0xFF;
+        assertTrue(r + "," + g + "," + b, r < 60 && g > 200 && b < 60);
+    }
+}
