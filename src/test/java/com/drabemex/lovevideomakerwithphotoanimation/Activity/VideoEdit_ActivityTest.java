@@ -9,7 +9,6 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -74,11 +72,6 @@ public class VideoEdit_ActivityTest {
             ShadowMediaMetadataRetriever.addMetadata(known, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "" + h);
             ShadowMediaMetadataRetriever.addMetadata(known, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(known), new ShadowMediaPlayer.MediaInfo(2000, 0));
-        }
-        // A phone sets up its JNI constants at start; the host on first use, not to be in Glide's
-        // decoder threads (they open the video's descriptor).
-        try (FileInputStream in = new FileInputStream(path)) {
-            BitmapFactory.decodeFileDescriptor(in.getFD());
         }
         return path;
     }
