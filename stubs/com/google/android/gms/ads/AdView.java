@@ -3,14 +3,10 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 /** A banner that stays empty. */
 public final class AdView extends FrameLayout {
-    private AdListener adListener;
-
     public AdView(Context context) {
         super(context);
     }
@@ -21,18 +17,7 @@ public final class AdView extends FrameLayout {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(AdListener listener) {
-        adListener = listener;
-    }
-
+    /** Never fills; no caller listens for the banner. */
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                }
-            }
-        });
     }
 }
