@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -178,7 +179,7 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
 
     @OnClick(R.id.LLM_Root)
     public void Clk_LLM_Root() {
-        getFst_Folder("/storage/emulated/0");
+        getFst_Folder(Environment.getExternalStorageDirectory().getPath());
     }
 
     private void changeBtnClr(AppCompatButton mybutton, RelativeLayout relativeLayout) {
@@ -220,7 +221,7 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
         songCutState = 1;
         getLoaderManager().initLoader(15, null, this);
         sendRewardRequest();
-        getFst_Folder("/storage/emulated/0");
+        getFst_Folder(Environment.getExternalStorageDirectory().getPath());
         GetOnline_Music();
     }
 

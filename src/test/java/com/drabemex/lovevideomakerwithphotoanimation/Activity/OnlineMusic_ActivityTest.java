@@ -4,10 +4,14 @@ import static com.drabemex.lovevideomakerwithphotoanimation.Activity.Splash_Acti
 import static com.drabemex.lovevideomakerwithphotoanimation.TestServer.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.drabemex.lovevideomakerwithphotoanimation.Model.IntentData;
 import com.drabemex.lovevideomakerwithphotoanimation.R;
@@ -15,6 +19,7 @@ import com.drabemex.lovevideomakerwithphotoanimation.Util.Constant;
 
 import Jni.VideoUitls;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +36,17 @@ public class OnlineMusic_ActivityTest {
 
     private static View row(OnlineMusic_Activity music) {
         return music.RVM_Onlie.getLayoutManager() == null ? null : music.RVM_Onlie.getLayoutManager().findViewByPosition(0);
+    }
+
+    private static View named(OnlineMusic_Activity music, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < music.RVM_FileMang.getChildCount(); i++) {
+            View row = music.RVM_FileMang.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.TVML_FolderName)).getText().toString())) {
+                return row.findViewById(R.id.LLMF_MainClk);
+            }
+        }
+        throw new AssertionError(name + " not listed");
     }
 
     @Test
@@ -58,5 +74,16 @@ public class OnlineMusic_ActivityTest {
         row(music).findViewById(R.id.CrdML_Use).performClick();
         until(music::isFinishing);
         assertEquals(4.0, VideoUitls.getDuration(Constant.UserSelectAudio.getPath()) / 1e6, 0.2);
+
+        // Back on the screen: a track of a folder under the storage root, reached through the folder tab.
+        File tune = new File(Environment.getExternalStorageDirectory(), "Tunes/tune.mp3");
+        FileUtils.copyFile(track, tune);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tune.getPath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        OnlineMusic_Activity again = Robolectric.buildActivity(OnlineMusic_Activity.class, intent).setup().get();
+        again.Btn_FolderList.performClick();
+        named(again, "Tunes").performClick();
+        named(again, "tune.mp3").performClick();
+        assertTrue(OnlineMusic_Activity.mp.isPlaying());
+        assertEquals(DataSource.toDataSource(tune.getPath()), shadowOf(OnlineMusic_Activity.mp).getDataSource());
     }
 }
