@@ -517,7 +517,7 @@ public class VideoEdit_Activity extends AppCompatActivity {
         Collections.sort(EffectArryLst);
         currentIndex = 0;
 
-        Thread thread = new Thread() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 nextImage(EffectArryLst);
@@ -527,8 +527,7 @@ public class VideoEdit_Activity extends AppCompatActivity {
                 }
                 ImgV_PlayPause.setVisibility(View.GONE);
             }
-        };
-        thread.start();
+        });
 
         if (ecoPlayer != null) {
             ecoPlayer.setPlayWhenReady(true);

@@ -9,6 +9,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -36,7 +37,9 @@ import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoEdit_ActivityTest {
@@ -113,6 +116,10 @@ public class VideoEdit_ActivityTest {
     @Test
     public void aVideoOfTheFormatsSizeIsPlayedAndExportedAsItIs() throws Exception {
         MakerDevice.formatAndBundledFiles(false);
+        // A downloaded effect whose frames are of another size than the bundled one's.
+        File green = new File(Constant.Overly_Effect_Folder, "green/green2");
+        green.mkdirs();
+        MakerDevice.ffmpeg("-f", "lavfi", "-i", "color=lime:size=40x40", "-frames:v", "3", new File(green, "green_%03d.png").getPath());
         IntentData data = new IntentData();
         data.setDataStr(cameraVideo(720, 1280));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoEdit_Activity.class).putExtra("mIntentData", data);
@@ -121,6 +128,10 @@ public class VideoEdit_ActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(fitted.exists());
         assertLoops(data.getDataStr());
+        // Another effect chosen: its frames go on changing.
+        maker.RVV_effect.getLayoutManager().findViewByPosition(1).findViewById(R.id.Img_overlyCust).performClick();
+        Set<Drawable> shown = new HashSet<>();
+        MakerDevice.idleUntil(() -> shown.add(maker.ImgV_ovrlayTran.getDrawable()) && shown.size() > 3, 5);
 
         maker.findViewById(R.id.CrdRedyVideo).performClick();
         MakerDevice.exportedVideo(maker, 90);
