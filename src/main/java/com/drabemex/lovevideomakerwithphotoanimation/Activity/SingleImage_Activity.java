@@ -695,6 +695,7 @@ public class SingleImage_Activity extends AppCompatActivity {
         try {
 
             endIndex = images.size() - 1;
+            if (currentIndex > endIndex) currentIndex = 0;
 
             // The delay between frames in milliseconds. With speed 9 that is 90 ms, about 11
             // frames per second.

@@ -810,6 +810,7 @@ public class VideoEdit_Activity extends AppCompatActivity {
     public void nextImage(final ArrayList<String> imagePaths) {
         try {
             endIndex = imagePaths.size() - 1;
+            if (currentIndex > endIndex) currentIndex = 0;
             // With speed 9, each overlay image stays on screen for 90 ms.
             WAIT_TIME = speed * 10;
             BitmapFactory.Options bitmapOption = new BitmapFactory.Options();

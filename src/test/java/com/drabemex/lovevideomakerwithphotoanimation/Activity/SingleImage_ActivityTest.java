@@ -1,9 +1,11 @@
 package com.drabemex.lovevideomakerwithphotoanimation.Activity;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingleImage_ActivityTest {
@@ -40,6 +43,14 @@ public class SingleImage_ActivityTest {
 
         RecyclerView effects = single.findViewById(R.id.RVS_effect);
         effects.getLayoutManager().findViewByPosition(1).findViewById(R.id.Img_overlyCust).performClick();
+        // Paused and played three times: the third play comes after the 3-frame effect's last frame.
+        for (int i = 0; i < 6; i++) {
+            single.findViewById(R.id.RVS_PlayPause).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Drawable resumed = overlay.getDrawable();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNotSame(resumed, overlay.getDrawable());
         single.findViewById(R.id.LLS_Frame_Clk).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MakerDevice.tapRow(single.findViewById(R.id.RVS_frame), 2);
