@@ -695,6 +695,8 @@ public class SingleImage_Activity extends AppCompatActivity {
         try {
 
             endIndex = images.size() - 1;
+            // After the last frame (index endIndex) is shown, currentIndex equals the list
+            // size. It is reset to 0 so playback wraps to the first frame.
             if (currentIndex > endIndex) currentIndex = 0;
 
             // The delay between frames in milliseconds. With speed 9 that is 90 ms, about 11
@@ -713,15 +715,7 @@ public class SingleImage_Activity extends AppCompatActivity {
             myRunnable = new Runnable() {
 
                 public void run() {
-
-                    // After the last frame (index endIndex) is shown, currentIndex equals the list
-                    // size. It is reset to 0 so playback wraps to the first frame.
-                    if (currentIndex > endIndex) {
-                        currentIndex = 0;
-                        nextImage(images);
-                    } else {
-                        nextImage(images);
-                    }
+                    nextImage(images);
                 }
             };
             myHandler.postDelayed(myRunnable, WAIT_TIME);

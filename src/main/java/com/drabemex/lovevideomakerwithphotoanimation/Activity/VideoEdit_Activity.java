@@ -810,6 +810,8 @@ public class VideoEdit_Activity extends AppCompatActivity {
     public void nextImage(final ArrayList<String> imagePaths) {
         try {
             endIndex = imagePaths.size() - 1;
+            // Wraps after the last image. With three paths the indexes run 0, 1, 2, then 3
+            // > endIndex 2 resets to 0.
             if (currentIndex > endIndex) currentIndex = 0;
             // With speed 9, each overlay image stays on screen for 90 ms.
             WAIT_TIME = speed * 10;
@@ -822,14 +824,7 @@ public class VideoEdit_Activity extends AppCompatActivity {
             myRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    // Wraps after the last image. With three paths the indexes run 0, 1, 2, then 3
-                    // > endIndex 2 resets to 0.
-                    if (currentIndex > endIndex) {
-                        currentIndex = 0;
-                        nextImage(imagePaths);
-                    } else {
-                        nextImage(imagePaths);
-                    }
+                    nextImage(imagePaths);
                 }
             };
             myHandler.postDelayed(myRunnable, WAIT_TIME);
