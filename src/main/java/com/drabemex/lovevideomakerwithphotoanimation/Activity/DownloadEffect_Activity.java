@@ -163,9 +163,16 @@ public class DownloadEffect_Activity extends AppCompatActivity {
                             TV_NoEffect.setVisibility(View.VISIBLE);
                         }
                         Progress_Effect.setVisibility(View.GONE);
+                    } else {
+                        RV_moreffect.setVisibility(View.GONE);
+                        TV_NoEffect.setVisibility(View.VISIBLE);
+                        Progress_Effect.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RV_moreffect.setVisibility(View.GONE);
+                    TV_NoEffect.setVisibility(View.VISIBLE);
+                    Progress_Effect.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -221,6 +228,7 @@ public class DownloadEffect_Activity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("Error: ", "Error: " + error.getMessage());
+                Constant.HideLoading(downloadDialog);
                 if (error instanceof TimeoutError || error instanceof NoConnectionError) {
                     Toast.makeText(DownloadEffect_Activity.this, "Time Out", Toast.LENGTH_SHORT).show();
                 }
@@ -295,7 +303,9 @@ public class DownloadEffect_Activity extends AppCompatActivity {
                     total += count;
                     int progress = (int) (total * 100 / lengthOfFile);
                     String progressbar = progress + "";
-                    publishProgress(progressbar);
+                    if (lengthOfFile > 0) {
+                        publishProgress(progressbar);
+                    }
 
                     output.write(data, 0, count);
                 }
@@ -333,13 +343,15 @@ public class DownloadEffect_Activity extends AppCompatActivity {
                 if (entriesStayInside(downloadedFile, destination)) {
                     new ZipArchive();
                     ZipArchive.unzip(message, destination.getPath(), "");
+                    DownloadSuccess();
+                    return;
                 } else {
                     Toast.makeText(DownloadEffect_Activity.this, "Download Failed. Try Again", Toast.LENGTH_LONG).show();
                 }
             } else {
                 Toast.makeText(DownloadEffect_Activity.this, "Download Failed. Try Again", Toast.LENGTH_LONG).show();
             }
-            DownloadSuccess();
+            Constant.HideLoading(downloadDialog);
 
         }
 
