@@ -127,11 +127,14 @@ public class Splash_Activity extends AppCompatActivity {
                     AppUpdate_Detail();
                 }
             }, 1000);
+        } else {
+            Toast.makeText(Splash_Activity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     protected void onDestroy() {
+        installReferrerClient.endConnection();
         super.onDestroy();
     }
 
@@ -222,6 +225,7 @@ public class Splash_Activity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(Splash_Activity.this, "Something went wrong...!!", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -257,6 +261,7 @@ public class Splash_Activity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(Splash_Activity.this, "Something went wrong...!!", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

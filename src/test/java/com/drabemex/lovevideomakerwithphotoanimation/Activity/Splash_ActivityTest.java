@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.view.View;
 
@@ -73,7 +74,7 @@ public class Splash_ActivityTest {
     }
 
     @Test
-    public void serverDownSaysTimeOut() throws Exception {
+    public void serverDownSaysTimeOutOfflineSaysSo() throws Exception {
         TestServer.setUp(false);
         try {
             Splash_Activity splash = launch("flag", "NORMAL");
@@ -82,5 +83,8 @@ public class Splash_ActivityTest {
         } finally {
             TestServer.setUp(true);
         }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        launch("flag", "NORMAL");
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
     }
 }
