@@ -265,6 +265,7 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(arrayList.get(i).getFilepath());
                 String stringForTime = stringForTime(Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+                mediaMetadataRetriever.release();
                 long length = new File(arrayList.get(i).getFilepath()).length();
                 double d = (double) length;
                 Double.isNaN(d);
@@ -388,7 +389,7 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
             do {
                 try {
 
-                    if (!cursor.getString(cursor.getColumnIndex("_data")).endsWith(".mp3") || !cursor.getString(cursor.getColumnIndex("_data")).endsWith(".MP3")) {
+                    if (cursor.getString(cursor.getColumnIndex("_data")).endsWith(".mp3") || cursor.getString(cursor.getColumnIndex("_data")).endsWith(".MP3")) {
                         MusicInternalList musicInternalList = new MusicInternalList();
 
                         String fileName = cursor.getString(cursor.getColumnIndex("_data"));
@@ -483,7 +484,7 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
     private void new_method_play(String str) {
         try {
             if (mp != null) {
-                mp.reset();
+                mp.release();
             }
             mp = MediaPlayer.create(getApplicationContext(), Uri.parse(str));
             mp.setLooping(true);
@@ -492,6 +493,7 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(String.valueOf(Uri.parse(str)));
             final long parseInt = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+            mediaMetadataRetriever.release();
             TVM_lftTime.setText("00:00:00");
             TVM_RigtTime.setText(Constant.getTime((int) parseInt));
 
@@ -873,6 +875,9 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RVM_Onlie.setVisibility(View.GONE);
+                    TVM_Online.setVisibility(View.VISIBLE);
+                    PROM_Online.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -1165,7 +1170,9 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -1195,6 +1202,11 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
 
         @Override
         protected void onPostExecute(String url) {
+            if (!new File(url).isFile()) {
+                Constant.HideLoading(loadingDialog);
+                Toast.makeText(OnlineMusic_Activity.this, "Download Failed. Try Again", Toast.LENGTH_LONG).show();
+                return;
+            }
             Online_pos_old = DownOnline_pos_old;
             Constant.HideLoading(loadingDialog);
             pos_music_grid = -1;

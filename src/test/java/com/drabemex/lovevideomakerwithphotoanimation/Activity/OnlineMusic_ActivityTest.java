@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -85,5 +86,11 @@ public class OnlineMusic_ActivityTest {
         named(again, "tune.mp3").performClick();
         assertTrue(OnlineMusic_Activity.mp.isPlaying());
         assertEquals(DataSource.toDataSource(tune.getPath()), shadowOf(OnlineMusic_Activity.mp).getDataSource());
+
+        // Choosing a track again lets the earlier player go.
+        MediaPlayer earlier = OnlineMusic_Activity.mp;
+        named(again, "tune.mp3").performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(earlier).getState());
+        assertTrue(OnlineMusic_Activity.mp.isPlaying());
     }
 }
