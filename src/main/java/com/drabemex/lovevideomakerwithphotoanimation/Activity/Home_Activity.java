@@ -312,11 +312,14 @@ public class Home_Activity extends AppCompatActivity {
             Constant.App_AudioFolder.mkdir();
         }
         InputStream fIn = getResources().openRawResource(R.raw._2);
-        try {
+        try (fIn) {
             int length = fIn.read(buffer);
             File file = new File(Constant.App_AudioFolder, Constant.App_Audio_nam);
             FileOutputStream save = new FileOutputStream(file);
-            save.write(buffer, 0, length);
+            while (length > 0) {
+                save.write(buffer, 0, length);
+                length = fIn.read(buffer);
+            }
             save.close();
         } catch (IOException e) {
             e.printStackTrace();
