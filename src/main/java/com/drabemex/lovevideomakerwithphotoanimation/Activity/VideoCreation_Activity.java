@@ -58,7 +58,7 @@ public class VideoCreation_Activity extends AppCompatActivity {
     private void GetCreateVieo() {
         if (Constant.DCIMFolder.exists() && Constant.MyCreation.exists()) {
             File[] files = Constant.MyCreation.listFiles();
-            if (files.length > 0) {
+            if (files != null && files.length > 0) {
                 // LASTMODIFIED_REVERSE puts the most recently modified file at position 0.
                 Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
                 ArrayList<String> AL_Vddio_path = new ArrayList<>();

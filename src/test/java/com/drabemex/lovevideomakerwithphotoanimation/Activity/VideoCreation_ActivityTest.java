@@ -79,9 +79,16 @@ public class VideoCreation_ActivityTest {
     }
 
     @Test
-    public void noVideosShowsTheMessage() {
+    public void noVideosShowsTheMessage() throws Exception {
         VideoCreation_Activity screen = Robolectric.buildActivity(VideoCreation_Activity.class).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.TV_NoVideo).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.RV_Mycreation).getVisibility());
+
+        // A creations folder that can't be listed shows the message too.
+        Constant.deleteDir(Constant.MyCreation);
+        Files.write(Constant.MyCreation.toPath(), new byte[]{1});
+        VideoCreation_Activity unlisted = Robolectric.buildActivity(VideoCreation_Activity.class).setup().get();
+        assertEquals(View.VISIBLE, unlisted.findViewById(R.id.TV_NoVideo).getVisibility());
+        Constant.MyCreation.delete();
     }
 }
