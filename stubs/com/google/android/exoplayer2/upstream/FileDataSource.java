@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.9's FileDataSource: open() checks the file and keeps its Uri.
+// Stand-in for ExoPlayer 2.9's FileDataSource: open() checks the file and keeps its Uri until close().
 package com.google.android.exoplayer2.upstream;
 
 import android.net.Uri;
@@ -27,5 +27,10 @@ public final class FileDataSource implements DataSource {
 
     public Uri getUri() {
         return uri;
+    }
+
+    /** Lets the file go; the Uri is forgotten, as ExoPlayer's does. */
+    public void close() throws FileDataSourceException {
+        uri = null;
     }
 }

@@ -313,6 +313,7 @@ public class Gallary_Activity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     }
+                    cursor.close();
 
                     runOnUiThread(new Runnable() {
                         @Override

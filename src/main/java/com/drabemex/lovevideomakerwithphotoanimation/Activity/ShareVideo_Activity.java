@@ -106,6 +106,7 @@ public class ShareVideo_Activity extends AppCompatActivity {
             MediaSource audioSource = new ExtractorMediaSource(fileDataSource
                     .getUri(), factory, new DefaultExtractorsFactory(), null,
                     null);
+            fileDataSource.close();
 
             // The looping wrapper and REPEAT_MODE_ALL both restart playback at the end of the
             // file.

@@ -94,7 +94,7 @@ public class VideoGallary_Activity extends AppCompatActivity
         {
             try
             {
-                TV_gallryTitle.setText("Gallery");
+                TV_gallryTitle.setText("Video Gallery");
                 RV_Images.setVisibility(View.GONE);
                 RV_ImgFolder.setVisibility(View.VISIBLE);
             }
@@ -215,6 +215,7 @@ public class VideoGallary_Activity extends AppCompatActivity
                             e.printStackTrace();
                         }
                     }
+                    cursor.close();
                     // Adapter and views are touched only on the UI thread; the loading dialog is
                     // hidden here once the scan is done.
                     runOnUiThread(new Runnable()

@@ -31,11 +31,13 @@ public class TextBgColorAdp extends RecyclerView.Adapter<TextBgColorAdp.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull TextBgColorAdp.ViewHolder holder, int position) {
-        // The colour is applied as a filter over the circle image. Position 0 additionally gets
-        // the transparent drawable.
+        // The colour is applied as a filter over the circle image. Position 0 gets the
+        // transparent drawable, the others the plain disc.
         holder.colorImage.setColorFilter(colors[position]);
         if (position==0){
             holder.colorImage.setImageResource(R.drawable.ic_img_transpernt);
+        } else {
+            holder.colorImage.setImageResource(R.color.clr_white);
         }
     }
 

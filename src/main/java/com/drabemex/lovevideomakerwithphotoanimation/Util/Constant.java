@@ -30,8 +30,8 @@ import com.drabemex.lovevideomakerwithphotoanimation.StickerView.ZoomIconEvent;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -232,7 +232,8 @@ public class Constant {
         try {
             outstr = new FileOutputStream(filename);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outstr);
-        } catch (FileNotFoundException e) {
+            outstr.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return filename;
