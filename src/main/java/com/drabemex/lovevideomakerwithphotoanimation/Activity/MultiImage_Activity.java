@@ -611,6 +611,11 @@ public class MultiImage_Activity extends AppCompatActivity {
 
     @OnClick(R.id.CrdRedyMulti)
     public void Clk_CrdRedyMulti() {
+        // As for the music screen, the export waits until every frame is written.
+        if (LLM_Prossess.getVisibility() != View.GONE) {
+            Toast.makeText(MultiImage_Activity.this, "Wait until Image Processing is Complete", Toast.LENGTH_LONG).show();
+            return;
+        }
         // Playback is stopped before the export starts.
         SV_multi.setLocked(true);
         pauseMusic();

@@ -70,6 +70,9 @@ public class MultiImage_ActivityTest {
         MakerDevice.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 90);
         assertNotNull(((ImageView) multi.findViewById(R.id.ImgM_usrpic)).getDrawable());
         assertEquals(20, bar.getMax());
+        // Ready waits, as music does, for the frames still being made.
+        multi.findViewById(R.id.CrdRedyMulti).performClick();
+        assertEquals("Wait until Image Processing is Complete", ShadowToast.getTextOfLatestToast());
 
         MakerDevice.tapRow(multi.findViewById(R.id.RVM_Transition), 21);
         slow.countDown();
