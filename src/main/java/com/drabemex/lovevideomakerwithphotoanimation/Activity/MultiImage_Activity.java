@@ -391,7 +391,8 @@ public class MultiImage_Activity extends AppCompatActivity {
     @OnClick(R.id.Img_LLM_effect)
     public void Clk_LLM_effect_Clk() {
         MultiButtomMenu_Color(LLM_effect_item, Img_LLM_effect, TV_LLM_effect);
-        overlyAdapter.notifyDataSetChanged();
+        // There is no adapter while no overlay effect is downloaded.
+        if (overlyAdapter != null) overlyAdapter.notifyDataSetChanged();
         Method.ShowAdMobIntersAds(MultiImage_Activity.this, MultiImage_Activity.class, false, new IntentData(), false);
     }
 
@@ -1297,6 +1298,8 @@ public class MultiImage_Activity extends AppCompatActivity {
      */
     private void EffectLoad() {
 
+        // With no overlay effect downloaded there is no list, and the preview plays without one.
+        if (effectPaths == null) return;
         String path = effectPaths.get(clickPositionEffect);
         // The effect name is the last path segment. The frame folder is that path plus the name
         // plus Application.EffectNo.
@@ -1304,6 +1307,8 @@ public class MultiImage_Activity extends AppCompatActivity {
         effectpath = effectPaths.get(clickPositionEffect) + "/" + imgeffctname + Application.EffectNo;
         File source = new File(effectpath);
         File[] dirFiles = source.listFiles();
+        // An effect without that frame folder shows no overlay.
+        if (dirFiles == null) return;
         // This sorts dirFiles in place, so overlay frames play in file name order.
         Collections.sort(Arrays.asList(dirFiles));
         if (dirFiles.length > 0) {

@@ -17,6 +17,7 @@ import com.drabemex.lovevideomakerwithphotoanimation.R;
 import com.drabemex.lovevideomakerwithphotoanimation.Util.Application;
 import com.drabemex.lovevideomakerwithphotoanimation.Util.Constant;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +88,19 @@ public class MultiImage_ActivityTest {
         multi.findViewById(R.id.CrdRedyMulti).performClick();
         File mp4 = MakerDevice.exportedVideo(multi, 90);
         assertEquals("3.000000", MakerDevice.probe(mp4, "format=duration"));
+    }
+
+    @Test
+    public void withNoOverlayEffectTheEffectTabOpensAndThePreviewPlays() throws Exception {
+        MakerDevice.formatAndBundledFiles(true);
+        FileUtils.deleteDirectory(Constant.Overly_Effect_Folder); // no overlay effect downloaded yet
+        MakerDevice.preparedPhotos("red", "blue");
+        MultiImage_Activity multi = Robolectric.buildActivity(MultiImage_Activity.class).setup().get();
+        multi.findViewById(R.id.LLM_effect_Clk).performClick();
+        assertEquals(View.VISIBLE, multi.findViewById(R.id.LLM_effect_item).getVisibility());
+        SeekBar bar = multi.findViewById(R.id.SBM_Play);
+        MakerDevice.idleUntil(() -> bar.getProgress() > 5, 60);
+        MakerDevice.idleUntil(() -> multi.findViewById(R.id.LLM_Prossess).getVisibility() == View.GONE, 90);
     }
 
     @Test
