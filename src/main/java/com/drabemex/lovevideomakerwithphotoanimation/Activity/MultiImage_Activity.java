@@ -577,6 +577,8 @@ public class MultiImage_Activity extends AppCompatActivity {
      * music running through repeated preview passes.
      */
     private void getMedia() {
+        // The player being replaced is freed first.
+        if (mediaPlayer != null) mediaPlayer.release();
         File file = Constant.UserSelectAudio;
         if (file.exists()) {
             musicpath = file.getAbsolutePath();

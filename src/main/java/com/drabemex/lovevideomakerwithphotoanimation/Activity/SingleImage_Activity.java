@@ -644,6 +644,8 @@ public class SingleImage_Activity extends AppCompatActivity {
     private int SinglclickPositionEffect = 0;
 
     private void getMedia() {
+        // The player being replaced is freed first.
+        if (musicPlayer != null) musicPlayer.release();
         if (Constant.UserSelectAudio.exists()) {
 
             audioPath = Constant.UserSelectAudio.getAbsolutePath();

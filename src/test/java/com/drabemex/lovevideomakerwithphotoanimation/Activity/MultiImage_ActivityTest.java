@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,19 +20,29 @@ import com.drabemex.lovevideomakerwithphotoanimation.Util.Constant;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiImage_ActivityTest {
+
+    private final List<MediaPlayer> players = new ArrayList<>();
+
+    @Before
+    public void watchPlayers() {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+    }
 
     /** The frames on disk, per segment folder. */
     private static String frames() {
@@ -88,6 +99,8 @@ public class MultiImage_ActivityTest {
         multi.findViewById(R.id.CrdRedyMulti).performClick();
         File mp4 = MakerDevice.exportedVideo(multi, 90);
         assertEquals("3.000000", MakerDevice.probe(mp4, "format=duration"));
+        // Each preview start made a player for the music; the ones it replaced are freed.
+        assertEquals(1, players.stream().filter(p -> shadowOf(p).getState() != ShadowMediaPlayer.State.END).count());
     }
 
     @Test

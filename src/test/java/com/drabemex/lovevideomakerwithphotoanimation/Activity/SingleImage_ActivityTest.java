@@ -1,11 +1,13 @@
 package com.drabemex.lovevideomakerwithphotoanimation.Activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -15,16 +17,27 @@ import com.drabemex.lovevideomakerwithphotoanimation.R;
 import com.drabemex.lovevideomakerwithphotoanimation.Util.Constant;
 
 import org.apache.commons.io.IOUtils;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingleImage_ActivityTest {
+
+    private final List<MediaPlayer> players = new ArrayList<>();
+
+    @Before
+    public void watchPlayers() {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+    }
 
     @Test
     public void chosenEffectAndFrameExportAtTheFormatAndOpenShare() throws Exception {
@@ -51,6 +64,8 @@ public class SingleImage_ActivityTest {
         Drawable resumed = overlay.getDrawable();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertNotSame(resumed, overlay.getDrawable());
+        // Each effect made a player for the music; the one it replaced is freed.
+        assertEquals(1, players.stream().filter(p -> shadowOf(p).getState() != ShadowMediaPlayer.State.END).count());
         single.findViewById(R.id.LLS_Frame_Clk).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MakerDevice.tapRow(single.findViewById(R.id.RVS_frame), 2);
