@@ -583,7 +583,8 @@ public class MultiImage_Activity extends AppCompatActivity {
         if (file.exists()) {
             musicpath = file.getAbsolutePath();
             mediaPlayer = MediaPlayer.create(MultiImage_Activity.this, Uri.parse(musicpath));
-            mediaPlayer.setLooping(true);
+            // A track the player cannot open gives no player; the preview goes on without music.
+            if (mediaPlayer != null) mediaPlayer.setLooping(true);
             Method.LogW(TAG, "music dn");
         } else {
             mediaPlayer = MediaPlayer.create(MultiImage_Activity.this, R.raw._2);

@@ -650,8 +650,9 @@ public class SingleImage_Activity extends AppCompatActivity {
 
             audioPath = Constant.UserSelectAudio.getAbsolutePath();
             musicPlayer = MediaPlayer.create(this, Uri.parse(audioPath));
-            // Looping keeps the audio running for as long as the frame loop repeats.
-            musicPlayer.setLooping(true);
+            // Looping keeps the audio running for as long as the frame loop repeats. A track the
+            // player cannot open gives no player, and the preview goes on without music.
+            if (musicPlayer != null) musicPlayer.setLooping(true);
             Method.LogW("TrimeActivity", "music dn");
 
         } else {

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -120,7 +121,8 @@ public class MultiImage_ActivityTest {
     public void musicWaitsForTheFramesThenAsksForTheirLength() throws Exception {
         MakerDevice.formatAndBundledFiles(true);
         MakerDevice.preparedPhotos("red", "blue");
-        MultiImage_Activity multi = Robolectric.buildActivity(MultiImage_Activity.class).setup().get();
+        ActivityController<MultiImage_Activity> maker = Robolectric.buildActivity(MultiImage_Activity.class).setup();
+        MultiImage_Activity multi = maker.get();
         View making = multi.findViewById(R.id.LLM_Prossess);
         MakerDevice.idleUntil(() -> making.getVisibility() == View.GONE, 90);
         assertEquals("20 20", frames());
@@ -136,5 +138,13 @@ public class MultiImage_ActivityTest {
         Intent music = shadowOf(multi).getNextStartedActivity();
         assertEquals(OnlineMusic_Activity.class.getName(), music.getComponent().getClassName());
         assertEquals(20 / 9 + 1, ((IntentData) music.getSerializableExtra("mIntentData")).getDataInt());
+
+        // The music screen saved a file that no player can open: the preview plays on without it.
+        FileUtils.writeStringToFile(Constant.UserSelectAudio, "not audio", "UTF-8");
+        maker.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        multi.findViewById(R.id.RVM_PlayPause).performClick();
+        SeekBar bar = multi.findViewById(R.id.SBM_Play);
+        MakerDevice.idleUntil(() -> bar.getProgress() > 5, 10);
     }
 }

@@ -16,12 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drabemex.lovevideomakerwithphotoanimation.R;
 import com.drabemex.lovevideomakerwithphotoanimation.Util.Constant;
 
+import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -79,5 +81,24 @@ public class SingleImage_ActivityTest {
         byte[] rgb = IOUtils.toByteArray(centre.getInputStream());
         int r = rgb[0] & 0xFF, g = rgb[1] & 0xFF, b = rgb[2] & 0xFF;
         assertTrue(r + "," + g + "," + b, r < 60 && g > 200 && b < 60);
+    }
+
+    @Test
+    public void aTrackThePlayerCannotOpenLeavesThePreviewWithoutMusic() throws Exception {
+        MakerDevice.formatAndBundledFiles(true);
+        MakerDevice.preparedPhotos("red");
+        ActivityController<SingleImage_Activity> maker = Robolectric.buildActivity(SingleImage_Activity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        maker.get().findViewById(R.id.LLS_AddMusic_Clk).performClick();
+        assertEquals(OnlineMusic_Activity.class.getName(), shadowOf(maker.get()).getNextStartedActivity().getComponent().getClassName());
+        // The music screen saved a file that no player can open.
+        FileUtils.writeStringToFile(Constant.UserSelectAudio, "not audio", "UTF-8");
+        maker.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView overlay = maker.get().findViewById(R.id.ImgS_ovrlayTran);
+        maker.get().findViewById(R.id.RVS_PlayPause).performClick();
+        Drawable played = overlay.getDrawable();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNotSame(played, overlay.getDrawable());
     }
 }
