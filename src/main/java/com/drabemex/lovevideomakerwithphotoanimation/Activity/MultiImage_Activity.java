@@ -70,6 +70,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -186,7 +187,8 @@ public class MultiImage_Activity extends AppCompatActivity {
 
     private static final String TAG = "TrimeActivity";
     private static String musicpath = null;
-    private ArrayList<MultlipleImage> effectImages = new ArrayList<>();
+    // The worker thread adds to it while the preview reads it on the UI thread.
+    private List<MultlipleImage> effectImages = Collections.synchronizedList(new ArrayList<MultlipleImage>());
     MediaPlayer mediaPlayer;
 
     private String[] Lst_picFrame;
@@ -201,7 +203,7 @@ public class MultiImage_Activity extends AppCompatActivity {
      * Set on the UI thread and polled by the worker thread between steps to abandon the current
      * run.
      */
-    public static boolean flg_break = false;
+    public static volatile boolean flg_break = false;
     private boolean isPlayPause = true;
 
     /**
