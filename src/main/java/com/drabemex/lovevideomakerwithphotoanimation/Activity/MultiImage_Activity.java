@@ -769,6 +769,7 @@ public class MultiImage_Activity extends AppCompatActivity {
 
         } catch (IOException ex) {
             ex.printStackTrace();
+            Constant.HideLoading(mDialog);
         }
     }
 
