@@ -452,10 +452,12 @@ public class VideoEdit_Activity extends AppCompatActivity {
 
     /**
      * Builds a new looping player for mediaPath. onPause releases it, and onResume calls this
-     * again.
+     * again. A player still held, as from a resume before the fitted copy was made, is released
+     * first.
      */
     private void initializePlayer(String mediaPath) {
         try {
+            if (ecoPlayer != null) ecoPlayer.release();
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
             TrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
             ecoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector);

@@ -105,6 +105,8 @@ public class VideoEdit_ActivityTest {
         MakerDevice.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 90);
         assertTrue(MakerDevice.probe(fitted, "stream=width,height").startsWith("800,800"));
         assertLoops(fitted.getPath());
+        // The player that the first resume made before the copy was ready is freed.
+        assertEquals(1, players.stream().filter(p -> shadowOf(p).getState() != ShadowMediaPlayer.State.END).count());
 
         maker.findViewById(R.id.LLV_Frame_Clk).performClick();
         shadowOf(Looper.getMainLooper()).idle();
