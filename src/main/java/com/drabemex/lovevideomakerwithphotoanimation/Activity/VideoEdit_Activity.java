@@ -368,9 +368,17 @@ public class VideoEdit_Activity extends AppCompatActivity {
             {
                 retriever.setDataSource(path);
                 // Integer.valueOf throws if the retriever returns no value, and nothing in this
-                // method catches it.
-                int videoWidth = Integer.valueOf(retriever.extractMetadata(18));
-                int videoHeight = Integer.valueOf(retriever.extractMetadata(19));
+                // method catches it. A recording tagged as turned by 90 or 270 degrees (key 24),
+                // as a phone stores a portrait one, plays and converts upright: its sides swap.
+                String rotation = retriever.extractMetadata(24);
+                boolean turned = "90".equals(rotation) || "270".equals(rotation);
+                int videoWidth = Integer.valueOf(retriever.extractMetadata(turned ? 19 : 18));
+                int videoHeight = Integer.valueOf(retriever.extractMetadata(turned ? 18 : 19));
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 if (Application.INSTA_WHTS)
                     aspectRatio1 = "1:1";
                 else
@@ -640,6 +648,7 @@ public class VideoEdit_Activity extends AppCompatActivity {
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(outputTempPath);
             String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            mmr.release();
             length = Long.parseLong(duration);
         } catch (Exception e) {
             e.printStackTrace();

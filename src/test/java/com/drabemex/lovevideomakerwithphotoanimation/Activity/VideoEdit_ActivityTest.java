@@ -22,6 +22,7 @@ import com.drabemex.lovevideomakerwithphotoanimation.Model.IntentData;
 import com.drabemex.lovevideomakerwithphotoanimation.R;
 import com.drabemex.lovevideomakerwithphotoanimation.Util.Constant;
 
+import org.apache.commons.io.IOUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,5 +138,28 @@ public class VideoEdit_ActivityTest {
 
         maker.findViewById(R.id.CrdRedyVideo).performClick();
         MakerDevice.exportedVideo(maker, 90);
+    }
+
+    @Test
+    public void aPortraitRecordingStoredTurnedIsFittedUpright() throws Exception {
+        MakerDevice.formatAndBundledFiles(true);
+        IntentData data = new IntentData();
+        data.setDataStr(cameraVideo(320, 240));
+        // As a phone stores a portrait recording: landscape frames and a 90 degree tag. Upright,
+        // it has a green band at the top and at the bottom.
+        File stored = new File(MakerDevice.tmp(), "stored.mp4");
+        MakerDevice.ffmpeg("-f", "lavfi", "-i", "color=lime:size=240x320", "-vf",
+                "drawbox=y=30:h=260:color=blue:t=fill,transpose=2", "-t", "2", "-pix_fmt", "yuv420p", stored.getPath());
+        MakerDevice.ffmpeg("-i", stored.getPath(), "-c", "copy", "-metadata:s:v", "rotate=90", data.getDataStr());
+        ShadowMediaMetadataRetriever.addMetadata(data.getDataStr(), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "90");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoEdit_Activity.class).putExtra("mIntentData", data);
+        Robolectric.buildActivity(VideoEdit_Activity.class, intent).setup();
+        MakerDevice.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 90);
+        // Fitted to the square's height, the whole picture shows: its top band at the top.
+        Process top = new ProcessBuilder("ffmpeg", "-v", "error", "-i", fitted.getPath(), "-vf",
+                "crop=2:2:399:9,scale=1:1", "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+        byte[] rgb = IOUtils.toByteArray(top.getInputStream());
+        int r = rgb[0] & 0xFF, g = rgb[1] & 0xFF, b = rgb[2] & 0xFF;
+        assertTrue(r + "," + g + "," + b, g > 200 && b < 60);
     }
 }
