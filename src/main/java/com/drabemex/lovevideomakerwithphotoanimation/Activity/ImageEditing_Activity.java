@@ -321,7 +321,7 @@ public class ImageEditing_Activity extends AppCompatActivity implements FilterPi
         SB_Brightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                Bitmap new_bit = SetColorFilter(mCurrentBitmap, progress, 2);
+                Bitmap new_bit = SetColorFilter(mCurrentBitmap, progress, 4);
                 Img_filteredit.setImageBitmap(new_bit);
                 Img_filteredit.invalidate();
 
@@ -358,7 +358,7 @@ public class ImageEditing_Activity extends AppCompatActivity implements FilterPi
         SB_Saturation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                Bitmap new_bit = SetColorFilter(mCurrentBitmap, progress, 1);
+                Bitmap new_bit = SetColorFilter(mCurrentBitmap, progress, 2);
                 Img_filteredit.setImageBitmap(new_bit);
                 Img_filteredit.invalidate();
             }
@@ -421,8 +421,8 @@ public class ImageEditing_Activity extends AppCompatActivity implements FilterPi
     /**
      * Every call starts again from mCurrentBitmap, so slider effects never stack: moving one
      * slider discards what another did. The result is RGB_565, so alpha is dropped. mColorStatus
-     * must be 1 (hue rotation), 2 (saturation) or 3 (contrast), or fArr stays empty. f =
-     * progress/128, so progress 64 gives 0.5.
+     * must be 1 (hue rotation), 2 (saturation), 3 (contrast) or 4 (brightness), or fArr stays
+     * empty. f = progress/128, so progress 64 gives 0.5.
      */
     private Bitmap SetColorFilter(Bitmap originalBitmap, int progress, int mColorStatus) {
         Method.LogW("SetColorFilter","SetColorFilter............... Ending "+originalBitmap+"\t"+mColorStatus+"\t"+progress);
@@ -461,6 +461,11 @@ public class ImageEditing_Activity extends AppCompatActivity implements FilterPi
                 // Progress 0 gives gray, 128 gives the original colors, and higher values boost
                 // them.
                 adjustColorMatrix.setSaturation(f);
+            } else if (mColorStatus == 4) {
+                // Brightness adds (f - 1) x 255 to each channel: progress 128 is no change, 0 gives
+                // black and 256 white.
+                float f3 = (f - 1.0f) * 255.0f;
+                fArr = new float[]{1.0f, 0.0f, 0.0f, 0.0f, f3, 0.0f, 1.0f, 0.0f, 0.0f, f3, 0.0f, 0.0f, 1.0f, 0.0f, f3, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f};
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(mCurrentBitmap.getWidth(), mCurrentBitmap.getHeight(), Bitmap.Config.RGB_565);

@@ -105,7 +105,7 @@ public class ImageDrage_ActivityTest {
         assertEquals(ImageEditing_Activity.class.getName(), edit.getComponent().getClassName());
         ImageEditing_Activity editor = Robolectric.buildActivity(ImageEditing_Activity.class, edit).setup().get();
         idle();
-        ((SeekBar) editor.findViewById(R.id.SB_Brightness)).setProgress(0);
+        ((SeekBar) editor.findViewById(R.id.SB_Saturation)).setProgress(0);
         tap(editor.findViewById(R.id.Img_editdn));
         assertTrue(editor.isFinishing());
         controller.pause().resume();

@@ -95,15 +95,14 @@ public class ImageEditing_ActivityTest {
         assertNotSame(cropped, shown(editor));
         Gallary_ActivityTest.assertClose(ORANGE, shown(editor).getPixel(5, 5));
 
-        // The three bars: contrast, hue (SB_Saturation) and saturation (SB_Brightness; 0 is grey).
+        // The three bars: contrast, brightness (0 is black) and saturation (0 is grey).
         tap(editor.findViewById(R.id.LL_EditAdjustment));
         assertEquals(View.VISIBLE, editor.findViewById(R.id.LL_Adjustment).getVisibility());
         ((SeekBar) editor.findViewById(R.id.SB_Contrast)).setProgress(128);
         Gallary_ActivityTest.assertClose(Color.rgb(255, 32, 0), shown(editor).getPixel(400, 400));
-        ((SeekBar) editor.findViewById(R.id.SB_Saturation)).setProgress(200);
-        int turned = shown(editor).getPixel(400, 400);
-        assertTrue(Integer.toHexString(turned), Color.green(turned) > Color.red(turned));
         ((SeekBar) editor.findViewById(R.id.SB_Brightness)).setProgress(0);
+        Gallary_ActivityTest.assertClose(Color.BLACK, shown(editor).getPixel(400, 400));
+        ((SeekBar) editor.findViewById(R.id.SB_Saturation)).setProgress(0);
         Gallary_ActivityTest.assertClose(GREY, shown(editor).getPixel(400, 400));
 
         // Text opens the text screen for the editor (3).
