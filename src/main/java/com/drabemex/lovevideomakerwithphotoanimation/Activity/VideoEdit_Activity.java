@@ -472,8 +472,8 @@ public class VideoEdit_Activity extends AppCompatActivity {
             dataSpec = new DataSpec(Uri.parse(mediaPath));
             final FileDataSource fileDataSource = new FileDataSource();
             try {
-                // The data source is opened here so getUri() has a value. The factory hands back
-                // this same opened instance.
+                // The data source is opened here so getUri() has a value, and closed once the
+                // media source holds it. The factory hands back this same instance.
                 fileDataSource.open(dataSpec);
             } catch (FileDataSource.FileDataSourceException e) {
                 e.printStackTrace();
@@ -486,6 +486,7 @@ public class VideoEdit_Activity extends AppCompatActivity {
             };
             MediaSource audioSource = new ExtractorMediaSource(fileDataSource.getUri(), factory, new DefaultExtractorsFactory(),
                     null, null);
+            fileDataSource.close();
             MediaSource loopingSource = new LoopingMediaSource(audioSource);
             ecoPlayer.prepare(loopingSource);
             ecoPlayer.setPlayWhenReady(true);
