@@ -63,7 +63,7 @@ public class SingleImage_Activity extends AppCompatActivity {
     private boolean isPlayPause = true;
     private String[] Lst_picFrame,Lst_picSticker;
 
-    @OnClick(2131361881)
+    @OnClick(R.id.Img_SingleBack)
     public void Clk_SingleBack() {
         onBackPressed();
     }
@@ -184,11 +184,11 @@ public class SingleImage_Activity extends AppCompatActivity {
                         // until onCreate clears them again.
                         Constant.DeleteTempImg(SingleImage_Activity.this);
 
-                        IntentData dtt = new IntentData();
-                        dtt.setDataBoln(true);
-                        dtt.setDataStr(outputVideoPath);
+                        IntentData shareData = new IntentData();
+                        shareData.setDataBoln(true);
+                        shareData.setDataStr(outputVideoPath);
 
-                        Method.ShowAdMobIntersAds(SingleImage_Activity.this, ShareVideo_Activity.class, true, dtt, true);
+                        Method.ShowAdMobIntersAds(SingleImage_Activity.this, ShareVideo_Activity.class, true, shareData, true);
                     }
                 });
 
@@ -220,7 +220,7 @@ public class SingleImage_Activity extends AppCompatActivity {
                         if (txtprogress >= 0 && txtprogress <= 100) {
                             tvProgressText.setText(txtprogress + " %");
                         } else {
-                            Log.w("ffmpeg", "" + ("onProgress() ********************" + String.valueOf(txtprogress) + "********************"));
+                            Log.w("ffmpeg", "onProgress() ********************" + txtprogress + "********************");
                         }
                     }
                 });
@@ -518,8 +518,8 @@ public class SingleImage_Activity extends AppCompatActivity {
         } else {
             Method.LogW("frmimg", "===notnull===");
             BitmapDrawable bitmapDrawable = (BitmapDrawable) imgview.getDrawable();
-            Bitmap mindrw = Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), Application.NeWidth, Application.NeHeight, false);
-            imgview.setImageBitmap(mindrw);
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), Application.NeWidth, Application.NeHeight, false);
+            imgview.setImageBitmap(scaled);
         }
     }
 
@@ -608,9 +608,9 @@ public class SingleImage_Activity extends AppCompatActivity {
 
         // fileName is the last path segment of the effect folder. For ".../Hearts", fileName is
         // "Hearts" and effectpath becomes ".../Hearts/Hearts" followed by Application.EffectNo.
-        final String imgpath = effectList.get(SinglclickPositionEffect);
-        final int slash = imgpath.lastIndexOf('/');
-        fileName = imgpath.substring(slash + 1, imgpath.length());
+        final String effectFolderPath = effectList.get(SinglclickPositionEffect);
+        final int slash = effectFolderPath.lastIndexOf('/');
+        fileName = effectFolderPath.substring(slash + 1, effectFolderPath.length());
 
         effectpath = effectList.get(SinglclickPositionEffect) + "/" + fileName + Application.EffectNo;
 
