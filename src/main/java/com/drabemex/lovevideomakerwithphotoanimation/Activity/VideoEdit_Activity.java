@@ -272,7 +272,7 @@ public class VideoEdit_Activity extends AppCompatActivity {
         Method.SetBannerAds(VideoEdit_Activity.this);
         Constant.DeleteTempImg(VideoEdit_Activity.this);
 
-        SV_Video = (StickerView) findViewById(R.id.SV_Video);
+        SV_Video = findViewById(R.id.SV_Video);
         VideoButtomMenu_Color(LLV_effect_item, Img_LLV_effect, TV_LLV_effect);
         {
             ConstraintSet set = new ConstraintSet();
@@ -361,28 +361,28 @@ public class VideoEdit_Activity extends AppCompatActivity {
             Constant.Blur_VideoFolder.mkdirs();
         }
         {
-            String aspectRatio1 = "";
-            File blurImage;
+            String aspectRatio = "";
+            File tempVideo;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            blurImage = new File(Constant.Blur_VideoFolder, "temp_video.mp4");
+            tempVideo = new File(Constant.Blur_VideoFolder, "temp_video.mp4");
             {
                 retriever.setDataSource(path);
-                // Integer.valueOf throws if the retriever returns no value, and nothing in this
+                // Integer.parseInt throws if the retriever returns no value, and nothing in this
                 // method catches it. A recording tagged as turned by 90 or 270 degrees (key 24),
                 // as a phone stores a portrait one, plays and converts upright: its sides swap.
-                String rotation = retriever.extractMetadata(24);
+                String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                 boolean turned = "90".equals(rotation) || "270".equals(rotation);
-                int videoWidth = Integer.valueOf(retriever.extractMetadata(turned ? 19 : 18));
-                int videoHeight = Integer.valueOf(retriever.extractMetadata(turned ? 18 : 19));
+                int videoWidth = Integer.parseInt(retriever.extractMetadata(turned ? MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT : MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                int videoHeight = Integer.parseInt(retriever.extractMetadata(turned ? MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH : MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
                 try {
                     retriever.release();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (Application.INSTA_WHTS)
-                    aspectRatio1 = "1:1";
+                    aspectRatio = "1:1";
                 else
-                    aspectRatio1 = "9/16";
+                    aspectRatio = "9/16";
                 // A source already at the target size skips ffmpeg and is played directly from its
                 // own path.
                 if (videoWidth == Application.NeWidth && videoHeight == Application.NeHeight) {
@@ -391,7 +391,7 @@ public class VideoEdit_Activity extends AppCompatActivity {
                     Constant.HideLoading(loadingDialog);
                     return;
                 }
-                outputTempPath = blurImage.getAbsolutePath();
+                outputTempPath = tempVideo.getAbsolutePath();
                 String[] complexCommand;
                 // Portrait sources are fitted to the target height and centred horizontally. Other
                 // sources, square included, are fitted to the target width and centred vertically.
@@ -402,12 +402,12 @@ public class VideoEdit_Activity extends AppCompatActivity {
                     // "0:a?" copies audio only when the source has an audio stream. -y lets
                     // temp_video.mp4 be replaced on each run.
                     complexCommand = new String[]{"-y", "-i", path, "-filter_complex",
-                            "[0:v]scale=" + Application.NeWidth + ":" + Application.NeHeight + ",setdar=" + aspectRatio1 + ",gblur=sigma=10[bg];[0:v]scale=-1:" + Application.NeHeight + "[ov];[bg][ov]overlay=(W-w)/2:0[mix]",
+                            "[0:v]scale=" + Application.NeWidth + ":" + Application.NeHeight + ",setdar=" + aspectRatio + ",gblur=sigma=10[bg];[0:v]scale=-1:" + Application.NeHeight + "[ov];[bg][ov]overlay=(W-w)/2:0[mix]",
                             "-map", "[mix]", "-map", "0:a?", "-r", "25",
                             outputTempPath};
                 } else {
                     complexCommand = new String[]{"-y", "-i", path, "-filter_complex",
-                            "[0:v]scale=" + Application.NeWidth + ":" + Application.NeHeight + ",setdar=" + aspectRatio1 + ",gblur=sigma=10[bg];[0:v]scale=" + Application.NeWidth + ":-1[ov];[bg][ov]overlay=0:(H-h)/2:0[mix]",
+                            "[0:v]scale=" + Application.NeWidth + ":" + Application.NeHeight + ",setdar=" + aspectRatio + ",gblur=sigma=10[bg];[0:v]scale=" + Application.NeWidth + ":-1[ov];[bg][ov]overlay=0:(H-h)/2:0[mix]",
                             "-map", "[mix]", "-map", "0:a?", "-r", "25",
                             outputTempPath};
                 }
@@ -484,10 +484,10 @@ public class VideoEdit_Activity extends AppCompatActivity {
                     return fileDataSource;
                 }
             };
-            MediaSource audioSource = new ExtractorMediaSource(fileDataSource.getUri(), factory, new DefaultExtractorsFactory(),
+            MediaSource mediaSource = new ExtractorMediaSource(fileDataSource.getUri(), factory, new DefaultExtractorsFactory(),
                     null, null);
             fileDataSource.close();
-            MediaSource loopingSource = new LoopingMediaSource(audioSource);
+            MediaSource loopingSource = new LoopingMediaSource(mediaSource);
             ecoPlayer.prepare(loopingSource);
             ecoPlayer.setPlayWhenReady(true);
             ExoV_video.setPlayer(ecoPlayer);
@@ -517,11 +517,11 @@ public class VideoEdit_Activity extends AppCompatActivity {
 
         EffectArryLst.clear();
         EffectArryLst = new ArrayList<>();
-        File myDirEffectPath1 = new File(effectpath);
+        File effectFolder = new File(effectpath);
         // listFiles returns null when that folder does not exist, which throws here. loadTheme
         // catches this only in its try blocks.
-        for (File listTheme : myDirEffectPath1.listFiles()) {
-            EffectArryLst.add(listTheme.getAbsolutePath());
+        for (File file : effectFolder.listFiles()) {
+            EffectArryLst.add(file.getAbsolutePath());
         }
         // Plain string order. It matches playback order only while image names are zero-padded
         // like the _%03d export pattern.
@@ -558,8 +558,8 @@ public class VideoEdit_Activity extends AppCompatActivity {
     private void setbitmap_method(Bitmap nBitMap) {
         if (nBitMap != null) {
             // Scaled to exactly NeWidth x NeHeight without filtering, matching the export size.
-            Bitmap watermarkbitmap = Bitmap.createScaledBitmap(nBitMap, Application.NeWidth, Application.NeHeight, false);
-            ImgV_frame.setImageBitmap(watermarkbitmap);
+            Bitmap scaledFrame = Bitmap.createScaledBitmap(nBitMap, Application.NeWidth, Application.NeHeight, false);
+            ImgV_frame.setImageBitmap(scaledFrame);
         } else {
             return;
         }
@@ -657,9 +657,10 @@ public class VideoEdit_Activity extends AppCompatActivity {
 
         // Whole seconds, truncated: 12750 ms gives -t 12. If reading the duration fails, length
         // stays 0 and the command carries "-t 0".
-        long out1 = length / 1000;
-        // Passed to EpEditor only as the duration for progress reporting. The cut length is out1.
-        long out2 = VideoUitls.getDuration(outputTempPath);
+        long durationSeconds = length / 1000;
+        // Passed to EpEditor only as the duration for progress reporting. The cut length is
+        // durationSeconds.
+        long durationUs = VideoUitls.getDuration(outputTempPath);
 
         StringBuilder addImage = new StringBuilder();
         // Inputs are [0] the prepared video, [1] the PNG sequence read at speed frames per second
@@ -695,13 +696,13 @@ public class VideoEdit_Activity extends AppCompatActivity {
                 .append(" ")
                 .append("-t")
                 .append(" ")
-                .append(out1).append(" ")
+                .append(durationSeconds).append(" ")
                 .append("-pix_fmt yuv420p")
                 .append(" ")
                 .append(outputEditingPath);
 
-        String outEffectvideo = addImage.toString();
-        EpEditor.execCmd(outEffectvideo, out2, new OnEditorListener() {
+        String command = addImage.toString();
+        EpEditor.execCmd(command, durationUs, new OnEditorListener() {
             @Override
             public void onSuccess() {
                 runOnUiThread(new Runnable() {
@@ -756,8 +757,8 @@ public class VideoEdit_Activity extends AppCompatActivity {
         } else {
             Method.LogW("frmimg", "===notnull===");
             Bitmap bitmap = ((BitmapDrawable) imgview.getDrawable()).getBitmap();
-            Bitmap backgroundBitmap = Bitmap.createScaledBitmap(bitmap, Application.NeWidth, Application.NeHeight, false);
-            imgview.setImageBitmap(backgroundBitmap);
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Application.NeWidth, Application.NeHeight, false);
+            imgview.setImageBitmap(scaled);
         }
     }
 
@@ -766,9 +767,9 @@ public class VideoEdit_Activity extends AppCompatActivity {
      * has files.
      */
     public void loadTheme() {
-        File fileStickers = Constant.MainFileFolder;
-        if (!fileStickers.exists()) {
-            fileStickers.mkdirs();
+        File mainFileFolder = Constant.MainFileFolder;
+        if (!mainFileFolder.exists()) {
+            mainFileFolder.mkdirs();
         }
         File myDirEffectPath = Constant.Overly_Effect_Folder;
         if (!myDirEffectPath.exists()) {
