@@ -100,7 +100,7 @@ public class ImageEditing_Activity extends AppCompatActivity implements FilterPi
     @BindView(R.id.SB_Brightness)
     AppCompatSeekBar SB_Brightness;
 
-    private StickersAdp galleryAdapter;
+    private StickersAdp stickersAdapter;
     /**
      * Static and reassigned in every onCreate, so it points at the most recently created editor's
      * sticker view.
@@ -193,10 +193,10 @@ public class ImageEditing_Activity extends AppCompatActivity implements FilterPi
 
     private void GetAndBindStickers() {
         listStickers = Method.AssetLoadSticker(this);
-        galleryAdapter = new StickersAdp(listStickers, this);
+        stickersAdapter = new StickersAdp(listStickers, this);
         RVEdit_strickers.setHasFixedSize(true);
         RVEdit_strickers.setLayoutManager(new LinearLayoutManager(ImageEditing_Activity.this, LinearLayoutManager.HORIZONTAL, false));
-        RVEdit_strickers.setAdapter(galleryAdapter);
+        RVEdit_strickers.setAdapter(stickersAdapter);
 
         RVEdit_strickers.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
@@ -303,7 +303,7 @@ public class ImageEditing_Activity extends AppCompatActivity implements FilterPi
             constraintSet.applyTo(Constnt_ImgMn);
         }
 
-        stickerView = (StickerView) findViewById(R.id.SV_Edit);
+        stickerView = findViewById(R.id.SV_Edit);
 
         Img_filteredit.setImageBitmap(mCurrentBitmap);
 
@@ -378,8 +378,7 @@ public class ImageEditing_Activity extends AppCompatActivity implements FilterPi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 203: crop request, 204: crop error result
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 Uri resultUri = result.getUri();
@@ -394,7 +393,7 @@ public class ImageEditing_Activity extends AppCompatActivity implements FilterPi
                 Application.mReadyImgBitmaps.set(mPosition, mCurrentBit);
                 mCurrentBitmap = Application.mReadyImgBitmaps.get(mPosition);
                 Img_filteredit.setImageBitmap(mCurrentBitmap);
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
                 try {
                     Toast.makeText(ImageEditing_Activity.this, error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
@@ -411,10 +410,10 @@ public class ImageEditing_Activity extends AppCompatActivity implements FilterPi
      */
     @Override
     public void onFilterClick(GPUImageFilter filter) {
-        Bitmap mnbitmapimg = Application.mReadyImgBitmaps.get(mPosition);
+        Bitmap slotBitmap = Application.mReadyImgBitmaps.get(mPosition);
         GPUImage mGPUImage = new GPUImage(ImageEditing_Activity.this);
         mGPUImage.setFilter(filter);
-        mGPUImage.setImage(mnbitmapimg);
+        mGPUImage.setImage(slotBitmap);
         Img_filteredit.setImageBitmap(mGPUImage.getBitmapWithFilterApplied());
     }
 
@@ -428,7 +427,7 @@ public class ImageEditing_Activity extends AppCompatActivity implements FilterPi
         Method.LogW("SetColorFilter","SetColorFilter............... Ending "+originalBitmap+"\t"+mColorStatus+"\t"+progress);
         float[] fArr = {};
         ColorMatrix adjustColorMatrix = null;
-        float f = ((float) progress) / 128.0f;
+        float f = progress / 128.0f;
         if (mColorStatus == 3) {
             f += 1.0f;
             // Contrast scales each channel by f around mid-gray. Progress 64 gives f = 1.5 and
@@ -443,9 +442,8 @@ public class ImageEditing_Activity extends AppCompatActivity implements FilterPi
                 // Rotates hue by f radians. At progress 0, cos = 1 and sin = 0, so the matrix
                 // below is the identity. Only the first 20 values (four rows of five) are read,
                 // and the trailing five play no part.
-                double d = (double) f;
-                float cos = (float) Math.cos(d);
-                float sin = (float) Math.sin(d);
+                float cos = (float) Math.cos(f);
+                float sin = (float) Math.sin(f);
                 f = (0.787f * cos) + 0.213f + (-0.213f * sin);
                 float f4 = (-0.715f * cos) + 0.715f + (-0.715f * sin);
                 float f5 = (-0.072f * cos) + 0.072f + (0.928f * sin);
