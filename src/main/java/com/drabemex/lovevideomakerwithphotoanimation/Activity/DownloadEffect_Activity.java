@@ -302,9 +302,9 @@ public class DownloadEffect_Activity extends AppCompatActivity {
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     int progress = (int) (total * 100 / lengthOfFile);
-                    String progressbar = progress + "";
+                    String progressText = progress + "";
                     if (lengthOfFile > 0) {
-                        publishProgress(progressbar);
+                        publishProgress(progressText);
                     }
 
                     output.write(data, 0, count);
@@ -341,7 +341,6 @@ public class DownloadEffect_Activity extends AppCompatActivity {
             if (downloadedFile.exists()) {
                 File destination = downloadedFile.getParentFile();
                 if (entriesStayInside(downloadedFile, destination)) {
-                    new ZipArchive();
                     ZipArchive.unzip(message, destination.getPath(), "");
                     DownloadSuccess();
                     return;

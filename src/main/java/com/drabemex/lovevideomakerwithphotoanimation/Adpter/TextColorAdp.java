@@ -47,7 +47,7 @@ public class TextColorAdp extends RecyclerView.Adapter<TextColorAdp.ViewHolder> 
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            colorImage = (CircleImageView) itemView.findViewById(R.id.Img_Textclr);
+            colorImage = itemView.findViewById(R.id.Img_Textclr);
         }
     }
 }
