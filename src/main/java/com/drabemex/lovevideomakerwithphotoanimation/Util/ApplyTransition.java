@@ -24,8 +24,8 @@ import java.io.File;
  */
 public class ApplyTransition {
     // Returns (and creates if missing) a sub folder of the temp folder.
-    public static File getTempFolder(String str) {
-        File file = new File(Constant.TempFolder, str);
+    public static File getTempFolder(String folderName) {
+        File file = new File(Constant.TempFolder, folderName);
         if (!file.exists()) {
             // The mkdirs result is not checked; the File is returned either way.
             file.mkdirs();
@@ -34,10 +34,10 @@ public class ApplyTransition {
     }
 
     // Returns (and creates if missing) the numbered image folder inside a temp sub folder.
-    public static File getFrameFolder(String str, int i) {
+    public static File getFrameFolder(String folderName, int index) {
         // The index is zero-padded to at least three digits: 7 gives IMG_007 and 1234 gives
         // IMG_1234.
-        File file = new File(getTempFolder(str), String.format("IMG_%03d", Integer.valueOf(i)));
+        File file = new File(getTempFolder(folderName), String.format("IMG_%03d", index));
         if (!file.exists()) {
             file.mkdirs();
         }
