@@ -464,7 +464,7 @@ public class ApplyTransition {
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
         float RD = D2Effect.getRadius(w * 2, h * 2) / D2Effect.frameCount * chotay;
-        maskc.drawCircle(((float) w) / 2f, ((float) h) / 2f, RD, pen);
+        maskc.drawCircle(w / 2f, h / 2f, RD, pen);
         drawLabel(maskc);
         return mask;
     }
@@ -581,17 +581,15 @@ public class ApplyTransition {
      * nothing at chotay == frameCount.
      */
     public static Bitmap effectSecond(int w, int h, int chotay) {
-        Paint z = new Paint(Paint.ANTI_ALIAS_FLAG);
-        z.setColor(Color.BLACK);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
         float maxRadius = D2Effect.getRadius(w * 2, h * 2);
         float DL = (float) maxRadius / D2Effect.frameCount * chotay;
-        z.setColor(Color.BLACK);
         maskc.drawColor(Color.BLACK);
-        z.setColor(Color.TRANSPARENT);
-        z.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
-        maskc.drawCircle(((float) w) / 2f, ((float) h) / 2f, maxRadius - DL, z);
+        paint.setColor(Color.TRANSPARENT);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
+        maskc.drawCircle(w / 2f, h / 2f, maxRadius - DL, paint);
         drawLabel(maskc);
         return mask;
     }
@@ -602,10 +600,9 @@ public class ApplyTransition {
      * through the corners, so nothing stays black.
      */
     public static Bitmap effectSeven(int w, int h, int chotay) {
-        Paint z = new Paint(Paint.ANTI_ALIAS_FLAG);
-        z.setColor(Color.BLACK);
-        z.setColor(Color.TRANSPARENT);
-        z.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.TRANSPARENT);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
         maskc.drawColor(Color.BLACK);
@@ -618,9 +615,7 @@ public class ApplyTransition {
         topPath.lineTo(w / 2f - WA, h / 2f);
         topPath.lineTo(w / 2f, h / 2f - HA);
         topPath.close();
-        z.setColor(Color.TRANSPARENT);
-        z.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
-        maskc.drawPath(topPath, z);
+        maskc.drawPath(topPath, paint);
         drawLabel(maskc);
         return mask;
     }
@@ -686,10 +681,10 @@ public class ApplyTransition {
     public static Bitmap effectThirteen(int w, int h, int chotay) {
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
-        Paint z = new Paint();
-        z.setColor(Color.BLACK);
-        z.setAntiAlias(true);
-        z.setStyle(Paint.Style.FILL_AND_STROKE);
+        Paint paint = new Paint();
+        paint.setColor(Color.BLACK);
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.FILL_AND_STROKE);
         // Cell size is one frameCount-th of the frame on each axis; i walks along x and j along y.
         float CW = w / D2Effect.frameCount;
         float CH = h / D2Effect.frameCount;
@@ -704,8 +699,8 @@ public class ApplyTransition {
             D2Effect.cellGrid[i][index] = 1;
             for (int j = 0; j < D2Effect.cellGrid[i].length; j++) {
                 if (D2Effect.cellGrid[i][j] == 1) {
-                    RectF atith = new RectF((float) i * CW, (float) j * CH, ((float) i + 1f) * CW, ((float) j + 1f) * CH);
-                    maskc.drawRoundRect(atith, 0, 0, z);
+                    RectF cell = new RectF(i * CW, j * CH, (i + 1f) * CW, (j + 1f) * CH);
+                    maskc.drawRoundRect(cell, 0, 0, paint);
                 }
             }
         }
@@ -720,20 +715,20 @@ public class ApplyTransition {
      * full disc of radius getRadius(w, h).
      */
     public static Bitmap effectTwelve(int w, int h, int chotay) {
-        float radius = (float) D2Effect.getRadius(w, h);
-        Paint z = new Paint();
-        z.setColor(Color.BLACK);
-        z.setAntiAlias(true);
-        z.setStyle(Paint.Style.FILL_AND_STROKE);
+        float radius = D2Effect.getRadius(w, h);
+        Paint paint = new Paint();
+        paint.setColor(Color.BLACK);
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
         RectF rectf = new RectF();
-        rectf.set(((float) w / 2f) - radius, ((float) h / 2f) - radius, ((float) w / 2f) + radius, ((float) h / 2f) + radius);
-        final float percentScale = 90f / (float) D2Effect.frameCount * (float) chotay;
-        maskc.drawArc(rectf, 90, percentScale, true, z);
-        maskc.drawArc(rectf, 180, percentScale, true, z);
-        maskc.drawArc(rectf, 270, percentScale, true, z);
-        maskc.drawArc(rectf, 360, percentScale, true, z);
+        rectf.set((w / 2f) - radius, (h / 2f) - radius, (w / 2f) + radius, (h / 2f) + radius);
+        final float sweepAngle = 90f / D2Effect.frameCount * chotay;
+        maskc.drawArc(rectf, 90, sweepAngle, true, paint);
+        maskc.drawArc(rectf, 180, sweepAngle, true, paint);
+        maskc.drawArc(rectf, 270, sweepAngle, true, paint);
+        maskc.drawArc(rectf, 360, sweepAngle, true, paint);
         drawLabel(maskc);
         return mask;
     }
