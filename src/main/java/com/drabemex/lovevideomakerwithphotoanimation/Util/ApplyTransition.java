@@ -338,8 +338,8 @@ public class ApplyTransition {
     public static Bitmap effectEight(int w, int h, int chotay){
         Bitmap mask = Bitmap.createBitmap(w,h,Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
-        float halfH = (float)h/(2F*D2Effect.frameCount)*chotay;
-        float halfW = (float)w/(2F*D2Effect.frameCount)*chotay;
+        float halfH = h/(2F*D2Effect.frameCount)*chotay;
+        float halfW = w/(2F*D2Effect.frameCount)*chotay;
         RectF topRectF = new RectF(-halfW,0,halfW,h);
         RectF lRectf = new RectF(0,-halfH,w,halfH);
         RectF bRectF = new RectF(w-halfW,0,w+halfW,h);
@@ -366,7 +366,7 @@ public class ApplyTransition {
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         final float sectorW = h / 10f;
-        final float HS = (float) (sectorW * chotay) / D2Effect.frameCount;
+        final float HS = sectorW * chotay / D2Effect.frameCount;
         for (int i = 0; i < 10; i++) {
             final float py = i * sectorW;
             c.drawRect(new Rect(0, ((int) py), w, ((int) (py + HS))), pen);
@@ -418,8 +418,8 @@ public class ApplyTransition {
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap ar = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(ar);
-        float HSA = (float) w / D2Effect.frameCount * (float) chotay;
-        float ORSA = (float) h / D2Effect.frameCount * (float) chotay;
+        float HSA = (float) w / D2Effect.frameCount * chotay;
+        float ORSA = (float) h / D2Effect.frameCount * chotay;
         Path p = new Path();
         p.moveTo(0, ORSA);
         p.lineTo(0, 0);
@@ -446,7 +446,7 @@ public class ApplyTransition {
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
         final float vec = (float) Math.sqrt(w*w+h*h);
-        final float RD = (float) vec / D2Effect.frameCount *chotay;
+        final float RD = vec / D2Effect.frameCount *chotay;
         maskc.drawCircle(w, h, RD, pen);
         drawLabel(maskc);
         return mask;
@@ -479,8 +479,8 @@ public class ApplyTransition {
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap ar = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(ar);
-        float HSA = (float) w / D2Effect.frameCount * (float) chotay;
-        float ORSA = (float) h / D2Effect.frameCount * (float) chotay;
+        float HSA = (float) w / D2Effect.frameCount * chotay;
+        float ORSA = (float) h / D2Effect.frameCount * chotay;
         Path p = new Path();
         p.moveTo(w - HSA, 0);
         p.lineTo(w, 0);
@@ -506,8 +506,8 @@ public class ApplyTransition {
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap ar = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(ar);
-        float HSA = (float) w / (D2Effect.frameCount * 2f) * (float) chotay;
-        float ORSA = (float) h / (D2Effect.frameCount * 2f) * (float) chotay;
+        float HSA = w / (D2Effect.frameCount * 2f) * chotay;
+        float ORSA = h / (D2Effect.frameCount * 2f) * chotay;
         Path p = new Path();
         p.moveTo(0, ORSA);
         p.lineTo(0, 0);
@@ -539,9 +539,9 @@ public class ApplyTransition {
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
-        final float sectorW = (float) w / 10f;
-        final float HS = (float) (sectorW / D2Effect.frameCount);
-        final float WS = (float) HS * (float) chotay;
+        final float sectorW = w / 10f;
+        final float HS = sectorW / D2Effect.frameCount;
+        final float WS = HS * chotay;
         for (int i = 0; i != 10; i++) {
             final float px = i * sectorW;
             maskc.drawRect(new Rect((int) px, 0, ((int) (px + WS)), h), pen);
@@ -585,7 +585,7 @@ public class ApplyTransition {
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
         float maxRadius = D2Effect.getRadius(w * 2, h * 2);
-        float DL = (float) maxRadius / D2Effect.frameCount * chotay;
+        float DL = maxRadius / D2Effect.frameCount * chotay;
         maskc.drawColor(Color.BLACK);
         paint.setColor(Color.TRANSPARENT);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
@@ -607,8 +607,8 @@ public class ApplyTransition {
         Canvas maskc = new Canvas(mask);
         maskc.drawColor(Color.BLACK);
         Path topPath = new Path();
-        final float WA = (float) w - (float) w / D2Effect.frameCount * (float) chotay;
-        final float HA = (float) h - (float) h / D2Effect.frameCount * (float) chotay;
+        final float WA = w - (float) w / D2Effect.frameCount * chotay;
+        final float HA = h - (float) h / D2Effect.frameCount * chotay;
         topPath.moveTo(w / 2f, h / 2f - HA);
         topPath.lineTo(w / 2f + WA, h / 2f);
         topPath.lineTo(w / 2f, h / 2f + HA);
@@ -632,8 +632,8 @@ public class ApplyTransition {
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap ar = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(ar);
-        float WS = (float) w / (D2Effect.frameCount * 2f) * (float) chotay;
-        float HS = (float) h / (D2Effect.frameCount * 2f) * (float) chotay;
+        float WS = w / (D2Effect.frameCount * 2f) * chotay;
+        float HS = h / (D2Effect.frameCount * 2f) * chotay;
         Path p = new Path();
         p.moveTo(0, 0);
         p.lineTo(0, h);
@@ -667,7 +667,7 @@ public class ApplyTransition {
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
         float vec = (float) Math.sqrt((w*w)+(h*h));
-        float RDW = ((float) vec) / 21f * (float) chotay;
+        float RDW = vec / 21f * chotay;
         maskc.drawCircle(0, h, RDW, pen);
         drawLabel(maskc);
         return mask;
@@ -741,7 +741,7 @@ public class ApplyTransition {
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
         final float vec = (float) Math.sqrt(w*w+h*h);
-        final float RD_MV = (float) vec / D2Effect.frameCount * (float) chotay;
+        final float RD_MV = vec / D2Effect.frameCount * chotay;
         // Same growth as effectFive, but centred on the top-left corner.
         maskc.drawCircle(0, 0, RD_MV, pen);
         drawLabel(maskc);
@@ -759,8 +759,8 @@ public class ApplyTransition {
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
-        float WCS = ((float) w / D2Effect.frameCount) * (float) chotay;
-        float HCS = ((float) h / D2Effect.frameCount) * (float) chotay;
+        float WCS = ((float) w / D2Effect.frameCount) * chotay;
+        float HCS = ((float) h / D2Effect.frameCount) * chotay;
         Path p = new Path();
         p.moveTo(0, HCS);
         p.lineTo(WCS, 0);
@@ -785,8 +785,8 @@ public class ApplyTransition {
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
-        float WCS = ((float) w / D2Effect.frameCount) * (float) chotay;
-        float HCS = ((float) h / D2Effect.frameCount) * (float) chotay;
+        float WCS = ((float) w / D2Effect.frameCount) * chotay;
+        float HCS = ((float) h / D2Effect.frameCount) * chotay;
         Path p = new Path();
         p.moveTo(w / 2f, h / 2f);
         p.lineTo(0, h);
@@ -823,7 +823,7 @@ public class ApplyTransition {
         float effectBorder = 0.5F;
         // Width grows by w / (frameCount/2) per step, e.g. 72 with w 720 and frameCount 20. Past
         // that point it exceeds w and the canvas clips it.
-        RectF efTop = new RectF(0,0,((float)w/((D2Effect.frameCount/ 2F)))*chotay,(float)h/2);
+        RectF efTop = new RectF(0,0,(w/((D2Effect.frameCount/ 2F)))*chotay,(float)h/2);
         c.drawRoundRect(efTop, 0, 0, pen);
         if(chotay>=(effectBorder+(D2Effect.frameCount/2F))){
             // With frameCount 20 and w 720 the step is 720 / 9.5 ≈ 75.8. chotay 11 gives a left
@@ -845,8 +845,8 @@ public class ApplyTransition {
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(mask);
-        float WCS = ((float) w / D2Effect.frameCount) * (float) chotay;
-        float HCS = ((float) h / D2Effect.frameCount) * (float) chotay;
+        float WCS = ((float) w / D2Effect.frameCount) * chotay;
+        float HCS = ((float) h / D2Effect.frameCount) * chotay;
         Path p = new Path();
         p.moveTo(0, h - HCS);
         p.lineTo(0 + WCS, h);
@@ -871,8 +871,8 @@ public class ApplyTransition {
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(mask);
-        float WCS = ((float) w / (D2Effect.frameCount * 2f)) * (float) chotay;
-        float HCS = ((float) h / (D2Effect.frameCount * 2f)) * (float) chotay;
+        float WCS = (w / (D2Effect.frameCount * 2f)) * chotay;
+        float HCS = (h / (D2Effect.frameCount * 2f)) * chotay;
         Path p = new Path();
         p.moveTo(0, 0);
         p.lineTo(0 + WCS, 0);
@@ -911,7 +911,7 @@ public class ApplyTransition {
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(mask);
         final float vec = (float) Math.sqrt(w*w+h*h);
-        final float RD_MV = (float) vec / D2Effect.frameCount * (float) chotay;
+        final float RD_MV = vec / D2Effect.frameCount * chotay;
         // Same growth as effectFive, but centred on the top-right corner.
         c.drawCircle(w, 0, RD_MV, pen);
         drawLabel(c);
@@ -929,8 +929,8 @@ public class ApplyTransition {
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(mask);
-        float WCS = ((float) w / (D2Effect.frameCount * 2f)) * (float) chotay;
-        float HCS = ((float) h / (D2Effect.frameCount * 2f)) * (float) chotay;
+        float WCS = (w / (D2Effect.frameCount * 2f)) * chotay;
+        float HCS = (h / (D2Effect.frameCount * 2f)) * chotay;
         Path p = new Path();
         p.moveTo(w / 2f + WCS, 0);
         p.lineTo(w / 2f + WCS, h / 2f - HCS);
@@ -962,8 +962,8 @@ public class ApplyTransition {
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(mask);
         Path p = new Path();
-        final float WS = (float) w / D2Effect.frameCount * (float) chotay;
-        final float HS = (float) h / D2Effect.frameCount * (float) chotay;
+        final float WS = (float) w / D2Effect.frameCount * chotay;
+        final float HS = (float) h / D2Effect.frameCount * chotay;
          p.moveTo(w / 2f, h / 2F - (HS));
         p.lineTo(w / 2f + WS, h / 2f);
         p.lineTo(w / 2f, h / 2f + HS);
@@ -984,8 +984,8 @@ public class ApplyTransition {
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        float WS = (float) w / (D2Effect.frameCount* 2f) * (float) chotay;
-        float HS = (float) h / (D2Effect.frameCount* 2f) * (float) chotay;
+        float WS = w / (D2Effect.frameCount* 2f) * chotay;
+        float HS = h / (D2Effect.frameCount* 2f) * chotay;
         Canvas c = new Canvas(mask);
         RectF mRectf = new RectF((w/2)-WS, (h/2)-HS, (w/2)+WS, (h/2)+HS);
         c.drawRect(mRectf, pen);
