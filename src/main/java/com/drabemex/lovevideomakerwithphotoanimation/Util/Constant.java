@@ -186,38 +186,38 @@ public class Constant {
         vgView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         int width = vgView.getMeasuredWidth();
         int height = vgView.getMeasuredHeight();
-        int widthh = Application.NeWidth;
-        int heighth = Application.NeHeight;
+        int targetWidth = Application.NeWidth;
+        int targetHeight = Application.NeHeight;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
 
         vgView.draw(canvas);
-        Log.e("bitmp", "------->" + widthh + "------>" + heighth);
+        Log.e("bitmp", "------->" + targetWidth + "------>" + targetHeight);
         Log.e("bitmp", "------->" + Application.NeWidth + "------>" + Application.NeHeight);
 
         // scale to cover the target size, centred
-        float xScale = (float) widthh / bitmap.getWidth();
-        float yScale = (float) heighth / bitmap.getHeight();
+        float xScale = (float) targetWidth / bitmap.getWidth();
+        float yScale = (float) targetHeight / bitmap.getHeight();
         float scale = Math.max(xScale, yScale);
 
         float scaledWidth = scale * bitmap.getWidth();
         float scaledHeight = scale * bitmap.getHeight();
-        float left = (widthh - scaledWidth) / 2;
-        float top = (heighth - scaledHeight) / 2;
+        float left = (targetWidth - scaledWidth) / 2;
+        float top = (targetHeight - scaledHeight) / 2;
 
         RectF targetRect = new RectF(left, top, left + scaledWidth, top + scaledHeight);
-        Bitmap finalBitmap = Bitmap.createBitmap(widthh, heighth, bitmap.getConfig());
-        Canvas canvas1 = new Canvas(finalBitmap);
-        canvas1.drawBitmap(bitmap, null, targetRect, null);
+        Bitmap finalBitmap = Bitmap.createBitmap(targetWidth, targetHeight, bitmap.getConfig());
+        Canvas finalCanvas = new Canvas(finalBitmap);
+        finalCanvas.drawBitmap(bitmap, null, targetRect, null);
 
         return finalBitmap;
     }
 
-    public static String saveImage(FrameLayout vgView, Activity wop) {
-        return saveImageFile(createBitmapFromView(vgView), wop);
+    public static String saveImage(FrameLayout vgView, Activity activity) {
+        return saveImageFile(createBitmapFromView(vgView), activity);
     }
 
-    private static String getFilename(Activity Wop) {
+    private static String getFilename(Activity activity) {
         File file = Constant.TempFolder;
         if (!file.exists()) {
             file.mkdirs();
@@ -226,8 +226,8 @@ public class Constant {
         return (file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
     }
 
-    public static String saveImageFile(Bitmap bitmap, Activity Wop) {
-        String filename = getFilename(Wop);
+    public static String saveImageFile(Bitmap bitmap, Activity activity) {
+        String filename = getFilename(activity);
         FileOutputStream outstr = null;
         try {
             outstr = new FileOutputStream(filename);
@@ -239,16 +239,16 @@ public class Constant {
         return filename;
     }
 
-    public static void StickerSet(StickerView stickerView, Activity wop) {
-        Drawable drawable1 = ContextCompat.getDrawable(wop, R.drawable.sticker_ic_close_white_18dp);
-        Drawable drawable2 = ContextCompat.getDrawable(wop, R.drawable.sticker_ic_scale_white_18dp);
-        Drawable drawable3 = ContextCompat.getDrawable(wop, R.drawable.sticker_ic_flip_white_18dp);
+    public static void StickerSet(StickerView stickerView, Activity activity) {
+        Drawable closeDrawable = ContextCompat.getDrawable(activity, R.drawable.sticker_ic_close_white_18dp);
+        Drawable scaleDrawable = ContextCompat.getDrawable(activity, R.drawable.sticker_ic_scale_white_18dp);
+        Drawable flipDrawable = ContextCompat.getDrawable(activity, R.drawable.sticker_ic_flip_white_18dp);
 
-        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(drawable1, 0);
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(closeDrawable, 0);
         deleteIcon.setIconEvent(new DeleteIconEvent());
-        BitmapStickerIcon zoomIcon = new BitmapStickerIcon(drawable2, 3);
+        BitmapStickerIcon zoomIcon = new BitmapStickerIcon(scaleDrawable, 3);
         zoomIcon.setIconEvent(new ZoomIconEvent());
-        BitmapStickerIcon flipIcon = new BitmapStickerIcon(drawable3, 1);
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(flipDrawable, 1);
         flipIcon.setIconEvent(new FlipHorizontallyEvent());
 
         stickerView.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon));
@@ -302,7 +302,6 @@ public class Constant {
 
     // formats a duration in seconds as mm:ss
     public static String getTime(int duration) {
-        int hrs = duration / 3600;
         int mns = (duration % 3600) / 60;
         int scs = (duration % 3600) % 60;
         return String.format("%02d", mns) + ":" + String.format("%02d", scs);
