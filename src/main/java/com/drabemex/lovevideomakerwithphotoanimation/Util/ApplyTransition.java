@@ -340,14 +340,14 @@ public class ApplyTransition {
         Canvas maskc = new Canvas(mask);
         float halfH = h/(2F*D2Effect.frameCount)*chotay;
         float halfW = w/(2F*D2Effect.frameCount)*chotay;
-        RectF topRectF = new RectF(-halfW,0,halfW,h);
-        RectF lRectf = new RectF(0,-halfH,w,halfH);
-        RectF bRectF = new RectF(w-halfW,0,w+halfW,h);
-        RectF rRectF = new RectF(0,h-halfH,w,h+halfH);
-        maskc.drawOval(topRectF, D2Effect.paint);
-        maskc.drawOval(lRectf, D2Effect.paint);
-        maskc.drawOval(bRectF, D2Effect.paint);
-        maskc.drawOval(rRectF, D2Effect.paint);
+        RectF leftOval = new RectF(-halfW,0,halfW,h);
+        RectF topOval = new RectF(0,-halfH,w,halfH);
+        RectF rightOval = new RectF(w-halfW,0,w+halfW,h);
+        RectF bottomOval = new RectF(0,h-halfH,w,h+halfH);
+        maskc.drawOval(leftOval, D2Effect.paint);
+        maskc.drawOval(topOval, D2Effect.paint);
+        maskc.drawOval(rightOval, D2Effect.paint);
+        maskc.drawOval(bottomOval, D2Effect.paint);
         drawLabel(maskc);
         return mask;
     }
@@ -365,10 +365,10 @@ public class ApplyTransition {
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
-        final float sectorW = h / 10f;
-        final float HS = sectorW * chotay / D2Effect.frameCount;
+        final float sectorH = h / 10f;
+        final float HS = sectorH * chotay / D2Effect.frameCount;
         for (int i = 0; i < 10; i++) {
-            final float py = i * sectorW;
+            final float py = i * sectorH;
             c.drawRect(new Rect(0, ((int) py), w, ((int) (py + HS))), pen);
         }
         drawLabel(c);
@@ -388,7 +388,6 @@ public class ApplyTransition {
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap ar = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         float halfEffectW = w / D2Effect.frameCount * chotay;
-        int i = h / D2Effect.frameCount;
         Canvas c = new Canvas(ar);
         Path p = new Path();
         p.moveTo(w / 2, 0);
@@ -445,8 +444,8 @@ public class ApplyTransition {
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
-        final float vec = (float) Math.sqrt(w*w+h*h);
-        final float RD = vec / D2Effect.frameCount *chotay;
+        final float diagonal = (float) Math.sqrt(w*w+h*h);
+        final float RD = diagonal / D2Effect.frameCount *chotay;
         maskc.drawCircle(w, h, RD, pen);
         drawLabel(maskc);
         return mask;
@@ -540,8 +539,8 @@ public class ApplyTransition {
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         final float sectorW = w / 10f;
-        final float HS = sectorW / D2Effect.frameCount;
-        final float WS = HS * chotay;
+        final float stepW = sectorW / D2Effect.frameCount;
+        final float WS = stepW * chotay;
         for (int i = 0; i != 10; i++) {
             final float px = i * sectorW;
             maskc.drawRect(new Rect((int) px, 0, ((int) (px + WS)), h), pen);
@@ -606,16 +605,16 @@ public class ApplyTransition {
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
         maskc.drawColor(Color.BLACK);
-        Path topPath = new Path();
+        Path diamond = new Path();
         final float WA = w - (float) w / D2Effect.frameCount * chotay;
         final float HA = h - (float) h / D2Effect.frameCount * chotay;
-        topPath.moveTo(w / 2f, h / 2f - HA);
-        topPath.lineTo(w / 2f + WA, h / 2f);
-        topPath.lineTo(w / 2f, h / 2f + HA);
-        topPath.lineTo(w / 2f - WA, h / 2f);
-        topPath.lineTo(w / 2f, h / 2f - HA);
-        topPath.close();
-        maskc.drawPath(topPath, paint);
+        diamond.moveTo(w / 2f, h / 2f - HA);
+        diamond.lineTo(w / 2f + WA, h / 2f);
+        diamond.lineTo(w / 2f, h / 2f + HA);
+        diamond.lineTo(w / 2f - WA, h / 2f);
+        diamond.lineTo(w / 2f, h / 2f - HA);
+        diamond.close();
+        maskc.drawPath(diamond, paint);
         drawLabel(maskc);
         return mask;
     }
@@ -666,8 +665,8 @@ public class ApplyTransition {
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
-        float vec = (float) Math.sqrt((w*w)+(h*h));
-        float RDW = vec / 21f * chotay;
+        float diagonal = (float) Math.sqrt((w*w)+(h*h));
+        float RDW = diagonal / 21f * chotay;
         maskc.drawCircle(0, h, RDW, pen);
         drawLabel(maskc);
         return mask;
@@ -740,8 +739,8 @@ public class ApplyTransition {
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
-        final float vec = (float) Math.sqrt(w*w+h*h);
-        final float RD_MV = vec / D2Effect.frameCount * chotay;
+        final float diagonal = (float) Math.sqrt(w*w+h*h);
+        final float RD_MV = diagonal / D2Effect.frameCount * chotay;
         // Same growth as effectFive, but centred on the top-left corner.
         maskc.drawCircle(0, 0, RD_MV, pen);
         drawLabel(maskc);
@@ -910,8 +909,8 @@ public class ApplyTransition {
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(mask);
-        final float vec = (float) Math.sqrt(w*w+h*h);
-        final float RD_MV = vec / D2Effect.frameCount * chotay;
+        final float diagonal = (float) Math.sqrt(w*w+h*h);
+        final float RD_MV = diagonal / D2Effect.frameCount * chotay;
         // Same growth as effectFive, but centred on the top-right corner.
         c.drawCircle(w, 0, RD_MV, pen);
         drawLabel(c);
@@ -987,8 +986,8 @@ public class ApplyTransition {
         float WS = w / (D2Effect.frameCount* 2f) * chotay;
         float HS = h / (D2Effect.frameCount* 2f) * chotay;
         Canvas c = new Canvas(mask);
-        RectF mRectf = new RectF((w/2)-WS, (h/2)-HS, (w/2)+WS, (h/2)+HS);
-        c.drawRect(mRectf, pen);
+        RectF rect = new RectF((w/2)-WS, (h/2)-HS, (w/2)+WS, (h/2)+HS);
+        c.drawRect(rect, pen);
         return mask;
     }
 
