@@ -386,9 +386,9 @@ public class ApplyTransition {
         pen.setStrokeCap(Paint.Cap.BUTT);
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
-        Bitmap ar = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         float halfEffectW = w / D2Effect.frameCount * chotay;
-        Canvas c = new Canvas(ar);
+        Canvas c = new Canvas(mask);
         Path p = new Path();
         p.moveTo(w / 2, 0);
         p.lineTo(w / 2 - halfEffectW, 0);
@@ -403,7 +403,7 @@ public class ApplyTransition {
         p.close();
         c.drawPath(p, pen);
         drawLabel(c);
-        return ar;
+        return mask;
     }
 
     /**
@@ -415,8 +415,8 @@ public class ApplyTransition {
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
-        Bitmap ar = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(ar);
+        Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(mask);
         float HSA = (float) w / D2Effect.frameCount * chotay;
         float ORSA = (float) h / D2Effect.frameCount * chotay;
         Path p = new Path();
@@ -429,7 +429,7 @@ public class ApplyTransition {
         p.lineTo(0, ORSA);
         p.close();
         c.drawPath(p, pen);
-        return ar;
+        return mask;
     }
 
     /**
@@ -476,8 +476,8 @@ public class ApplyTransition {
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
-        Bitmap ar = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(ar);
+        Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(mask);
         float HSA = (float) w / D2Effect.frameCount * chotay;
         float ORSA = (float) h / D2Effect.frameCount * chotay;
         Path p = new Path();
@@ -490,7 +490,7 @@ public class ApplyTransition {
         p.lineTo(w - HSA, 0);
         p.close();
         c.drawPath(p, pen);
-        return ar;
+        return mask;
     }
 
     /**
@@ -503,8 +503,8 @@ public class ApplyTransition {
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
-        Bitmap ar = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(ar);
+        Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(mask);
         float HSA = w / (D2Effect.frameCount * 2f) * chotay;
         float ORSA = h / (D2Effect.frameCount * 2f) * chotay;
         Path p = new Path();
@@ -525,7 +525,7 @@ public class ApplyTransition {
         p.lineTo(w - HSA, 0);
         p.close();
         c.drawPath(p, pen);
-        return ar;
+        return mask;
     }
 
     /**
@@ -559,10 +559,10 @@ public class ApplyTransition {
         pen.setStrokeCap(Paint.Cap.BUTT);
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
-        Bitmap ar = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         float WCS = w / D2Effect.frameCount * chotay;
         float HCS = h / D2Effect.frameCount * chotay;
-        Canvas c = new Canvas(ar);
+        Canvas c = new Canvas(mask);
         Path p = new Path();
         p.moveTo(0, h);
         p.cubicTo(0, h, (w / 2f) - WCS, (h / 2f) - HCS, w, 0);
@@ -570,7 +570,7 @@ public class ApplyTransition {
         p.close();
         c.drawPath(p, pen);
         drawLabel(c);
-        return ar;
+        return mask;
     }
 
     /**
@@ -629,8 +629,8 @@ public class ApplyTransition {
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
-        Bitmap ar = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(ar);
+        Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(mask);
         float WS = w / (D2Effect.frameCount * 2f) * chotay;
         float HS = h / (D2Effect.frameCount * 2f) * chotay;
         Path p = new Path();
@@ -651,7 +651,7 @@ public class ApplyTransition {
         p.lineTo(w - WS, h);
         p.lineTo(w - WS, h - HS);
         c.drawPath(p, pen);
-        return ar;
+        return mask;
     }
 
     /**
