@@ -24,6 +24,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -267,19 +268,17 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
                 String stringForTime = stringForTime(Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
                 mediaMetadataRetriever.release();
                 long length = new File(arrayList.get(i).getFilepath()).length();
-                double d = (double) length;
-                Double.isNaN(d);
-                double d2 = d / 1024.0d;
+                double sizeKb = length / 1024.0d;
 
 
                 try {
-                    myViewHolder.timeText.setText(stringForTime + " | " + String.format("%.2f", Double.valueOf(d2 / 1024.0d)) + " MB");
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    myViewHolder.timeText.setText(stringForTime + " | " + String.format("%.2f", sizeKb / 1024.0d) + " MB");
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
-            } catch (Exception e22) {
-                e22.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             try {
@@ -298,9 +297,8 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
                     myViewHolder.cardView.setCardBackgroundColor(getResources().getColor(R.color.clr_music_unselect));
                 }
 
-            } catch (Exception e3) {
-                e3.printStackTrace();
-                String str3 = "" + e3;
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             myViewHolder.playIcon.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
@@ -649,9 +647,8 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
                         myViewHolder.cardView.setCardBackgroundColor(getResources().getColor(R.color.clr_music_unselect));
                     }
 
-                } catch (Exception e3) {
-                    e3.printStackTrace();
-                    String str3 = "" + e3;
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else {
                 myViewHolder.folderIcon.setImageResource(R.drawable.ic_music_folder);
@@ -816,7 +813,7 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
                 OnlineMusic_Activity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         Log.e("TrimeActivity", "TrimeActivity***************************  onSuccess   2");
-                        OnlineMusic_Activity.this.getWindow().clearFlags(16);
+                        OnlineMusic_Activity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                         OnlineMusic_Activity.this.finish();
                     }
                 });
@@ -964,9 +961,8 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
                     myViewHolder.cardView.setCardBackgroundColor(getResources().getColor(R.color.clr_music_unselect));
                 }
 
-            } catch (Exception e3) {
-                e3.printStackTrace();
-                String str3 = "" + e3;
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             final File audioDir = new File(Constant.OnlieAudioDownload.getAbsolutePath());
