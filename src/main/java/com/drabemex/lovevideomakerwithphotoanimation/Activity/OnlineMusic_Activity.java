@@ -101,7 +101,7 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
     @BindView(R.id.TVM_List)
     AppCompatTextView TVM_List;
     public static MusicListAdp musicListAdp;
-    private ArrayList<MusicInternalList> getvideo_list = new ArrayList<>();
+    private ArrayList<MusicInternalList> musicList = new ArrayList<>();
 
 
     @BindView(R.id.RVM_FileMang)
@@ -382,7 +382,7 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         try {
-            getvideo_list.clear();
+            musicList.clear();
             cursor.moveToFirst();
             do {
                 try {
@@ -394,7 +394,7 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
                         musicInternalList.setFilepath(fileName);
 
                         musicInternalList.setFilesize(cursor.getString(cursor.getColumnIndex("duration")));
-                        getvideo_list.add(musicInternalList);
+                        musicList.add(musicInternalList);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -403,10 +403,10 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
             }
             while (cursor.moveToNext());
             RVM_List.setLayoutManager(new LinearLayoutManager(this));
-            musicListAdp = new MusicListAdp(getvideo_list);
+            musicListAdp = new MusicListAdp(musicList);
             RVM_List.setAdapter(musicListAdp);
 
-            if (getvideo_list.size() > 0) {
+            if (musicList.size() > 0) {
                 RVM_List.setVisibility(View.VISIBLE);
                 TVM_List.setVisibility(View.GONE);
             } else {
@@ -456,7 +456,7 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
     }
 
     private void resetdata() {
-        if (getvideo_list.size() > 0) {
+        if (musicList.size() > 0) {
             musicListAdp.notifyDataSetChanged();
         }
 
@@ -470,33 +470,33 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
     }
 
     @Override
-    public void onclick(String str, int i, int i2) {
-        filepath = str;
-        if (i2 == 0) {
-            new_method_play(str);
-        } else if (i2 == 1) {
+    public void onclick(String path, int position, int action) {
+        filepath = path;
+        if (action == 0) {
+            new_method_play(path);
+        } else if (action == 1) {
             performVideoViewClick_music();
         }
     }
 
-    private void new_method_play(String str) {
+    private void new_method_play(String path) {
         try {
             if (mp != null) {
                 mp.release();
             }
-            mp = MediaPlayer.create(getApplicationContext(), Uri.parse(str));
+            mp = MediaPlayer.create(getApplicationContext(), Uri.parse(path));
             mp.setLooping(true);
             mp.start();
 
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(String.valueOf(Uri.parse(str)));
-            final long parseInt = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+            mediaMetadataRetriever.setDataSource(String.valueOf(Uri.parse(path)));
+            final long durationSec = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
             mediaMetadataRetriever.release();
             TVM_lftTime.setText("00:00:00");
-            TVM_RigtTime.setText(Constant.getTime((int) parseInt));
+            TVM_RigtTime.setText(Constant.getTime((int) durationSec));
 
             SBM_songCut.setMinValue(0);
-            SBM_songCut.setMaxValue(parseInt);
+            SBM_songCut.setMaxValue(durationSec);
 
             if (dataBoln == false) {
                 SBM_songCut.setFixGap(dataInt);
@@ -546,7 +546,7 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
                                     handler.postDelayed(playbackRunnable, 1000);
                                 } else {
 
-                                    mEndMs = (int) (parseInt * 1000);
+                                    mEndMs = (int) (durationSec * 1000);
                                     if (player.getCurrentPosition() >= mEndMs) {
                                         player.seekTo(mStartMs);
                                     }
@@ -660,19 +660,17 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
                 public void onClick(View view) {
 
                     if (!name.endsWith(".mp3") && !name.endsWith(".MP3")) {
-                        File file2 = new File(new File(musicFileMDS.get(i).getFst_file_name()).getAbsolutePath());
-                        File file3 = new File(file2.getAbsolutePath());
-                        if (file3.exists()) {
+                        File folder = new File(new File(musicFileMDS.get(i).getFst_file_name()).getAbsolutePath());
+                        if (folder.exists()) {
                             musicFileMDS.clear();
-                            if (file3.listFiles() != null) {
-                                File[] listFiles = file3.listFiles();
+                            if (folder.listFiles() != null) {
+                                File[] listFiles = folder.listFiles();
                                 if (listFiles.length > 0) {
-                                    File[] listFiles2 = file3.listFiles();
-                                    for (File file4 : listFiles2) {
-                                        if (file4.getName().endsWith(".mp3") || file4.getName().endsWith(".MP3") || file4.isDirectory()) {
-                                            if (!file4.getName().startsWith(".")) {
+                                    for (File child : listFiles) {
+                                        if (child.getName().endsWith(".mp3") || child.getName().endsWith(".MP3") || child.isDirectory()) {
+                                            if (!child.getName().startsWith(".")) {
                                                 MusicFileManger musicFileMD= new MusicFileManger();
-                                                musicFileMD.setFst_file_name(file4.getAbsolutePath());
+                                                musicFileMD.setFst_file_name(child.getAbsolutePath());
                                                 musicFileMDS.add(musicFileMD);
                                                 notifyDataSetChanged();
                                             }
@@ -756,18 +754,18 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
         }
     }
 
-    private void getFst_Folder(String str) {
-        File file = new File(str);
+    private void getFst_Folder(String path) {
+        File file = new File(path);
         if (file.exists()) {
             musicFileMDS.clear();
             if (file.listFiles() != null) {
                 File[] listFiles = file.listFiles();
-                for (File file3 : listFiles) {
-                    if (file3.getName().endsWith(".mp3") || file3.getName().endsWith(".MP3") || file3.isDirectory()) {
-                        if (!file3.getName().startsWith(".")) {
+                for (File child : listFiles) {
+                    if (child.getName().endsWith(".mp3") || child.getName().endsWith(".MP3") || child.isDirectory()) {
+                        if (!child.getName().startsWith(".")) {
 
                             MusicFileManger musicFileMD2= new MusicFileManger();
-                            musicFileMD2.setFst_file_name(file3.getAbsolutePath());
+                            musicFileMD2.setFst_file_name(child.getAbsolutePath());
                             musicFileMDS.add(musicFileMD2);
                             RVM_FileMang.setLayoutManager(new LinearLayoutManager(this));
                             audioFolderAdapter = new AudioFolderAdapter(musicFileMDS);
@@ -782,18 +780,18 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
         }
     }
 
-    private void executeAudio(final String str) {
-        File file = Constant.MainFileFolder;
-        if (!file.exists()) {
-            file.mkdir();
+    private void executeAudio(final String audioPath) {
+        File mainFolder = Constant.MainFileFolder;
+        if (!mainFolder.exists()) {
+            mainFolder.mkdir();
         }
-        File file2 = Constant.TempFolder;
-        if (!file2.exists()) {
-            file2.mkdir();
+        File tempFolder = Constant.TempFolder;
+        if (!tempFolder.exists()) {
+            tempFolder.mkdir();
         }
-        File file3 = Constant.UserSelectAudio;
-        if (file3.exists()) {
-            if (file3.delete()) {
+        File outputFile = Constant.UserSelectAudio;
+        if (outputFile.exists()) {
+            if (outputFile.delete()) {
                 Log.e("TrimeActivity", "file delete");
             } else {
                 Log.e("TrimeActivity", "file not Deleted ");
@@ -803,11 +801,10 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
             Log.e("TrimeActivity", "not exit");
         }
 
-        final String str2 = file3.getAbsolutePath();
-        EpVideo epVideo = new EpVideo(str);
-        int i = mStartMs;
-        epVideo.clip(i / 1000, (mEndMs - i) / 1000);
-        EpEditor.exec(epVideo, new EpEditor.OutputOption(str2), new OnEditorListener() {
+        final String outputPath = outputFile.getAbsolutePath();
+        EpVideo epVideo = new EpVideo(audioPath);
+        epVideo.clip(mStartMs / 1000, (mEndMs - mStartMs) / 1000);
+        EpEditor.exec(epVideo, new EpEditor.OutputOption(outputPath), new OnEditorListener() {
             public void onSuccess() {
                 Log.e("TrimeActivity", "TrimeActivity***************************  onSuccess   1");
                 OnlineMusic_Activity.this.runOnUiThread(new Runnable() {
@@ -1197,8 +1194,8 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
         }
 
         @Override
-        protected void onPostExecute(String url) {
-            if (!new File(url).isFile()) {
+        protected void onPostExecute(String path) {
+            if (!new File(path).isFile()) {
                 Constant.HideLoading(loadingDialog);
                 Toast.makeText(OnlineMusic_Activity.this, "Download Failed. Try Again", Toast.LENGTH_LONG).show();
                 return;
@@ -1208,7 +1205,7 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
             pos_music_grid = -1;
             folder_pos_old = -1;
             resetdata();
-            onclick(url, 1, 0);
+            onclick(path, 1, 0);
         }
 
         @Override
