@@ -79,8 +79,8 @@ public class Home_Activity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.flNativeAd);
-        AppCompatTextView textView = (AppCompatTextView) findViewById(R.id.adSpace);
+        FrameLayout frameLayout = findViewById(R.id.flNativeAd);
+        AppCompatTextView textView = findViewById(R.id.adSpace);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.custom_native_content_layout, null);
         Method.showNativeAd(Home_Activity.this, textView, frameLayout, adView);
 
@@ -168,12 +168,12 @@ public class Home_Activity extends AppCompatActivity {
                     try {
                         // Frames are expected in <theme>/<theme>1 and the 720 set in
                         // <theme>/<theme>2. For theme "t" that means "t/t1" and "t/t2".
-                        String[] file = getAssets().list(main_path + "/" + main_path + "1");
-                        for (String filenm : file) {
+                        String[] fileNames = getAssets().list(main_path + "/" + main_path + "1");
+                        for (String filenm : fileNames) {
                             arrayThemeList.add(main_path + "/" + main_path + "1" + File.separator + filenm);
                         }
-                        String[] file1 = getAssets().list(main_path + "/" + main_path + "2");
-                        for (String filenm1 : file1) {
+                        String[] fileNames720 = getAssets().list(main_path + "/" + main_path + "2");
+                        for (String filenm1 : fileNames720) {
                             arrayThemeList720.add(main_path + "/" + main_path + "2" + File.separator + filenm1);
                         }
                     } catch (Exception e) {
@@ -304,7 +304,7 @@ public class Home_Activity extends AppCompatActivity {
      * the file on each launch that has permission.
      */
     public void DownloadRAW_Song() {
-        buffer = new byte[(int) 3000000];
+        buffer = new byte[3000000];
         if (!Constant.MainFileFolder.exists()) {
             Constant.MainFileFolder.mkdir();
         }
@@ -330,11 +330,11 @@ public class Home_Activity extends AppCompatActivity {
      * Returns null if the asset cannot be opened or decoded. The stream is closed whenever it was
      * opened.
      */
-    public Bitmap getImageFromAssetsFile(Context ctx, String str) {
+    public Bitmap getImageFromAssetsFile(Context ctx, String path) {
         AssetManager assetManager = ctx.getResources().getAssets();
         InputStream inputStream = null;
         try {
-            inputStream = assetManager.open(str);
+            inputStream = assetManager.open(path);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -347,8 +347,8 @@ public class Home_Activity extends AppCompatActivity {
         }
         try {
             inputStream.close();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return bitmap;
     }
@@ -358,7 +358,7 @@ public class Home_Activity extends AppCompatActivity {
      * and position 7 that is t/t1/t_007.png. An existing file is deleted first, and I/O errors are
      * only logged.
      */
-    public void SaveImagesPng(Bitmap abc, int position, String folder_name) {
+    public void SaveImagesPng(Bitmap bitmap, int position, String folder_name) {
         if (!Constant.MainFileFolder.exists()) {
             Constant.MainFileFolder.mkdirs();
         }
@@ -380,7 +380,7 @@ public class Home_Activity extends AppCompatActivity {
             }
             outStream = new FileOutputStream(file_view_pic);
             // PNG is lossless, so the quality value 100 has no effect.
-            abc.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
             outStream.close();
 
         } catch (FileNotFoundException e) {
@@ -393,7 +393,7 @@ public class Home_Activity extends AppCompatActivity {
     /**
      * Same as SaveImagesPng, but writes into the <folder>2 subfolder that holds the 720 set.
      */
-    public void Save720ImagesPng(Bitmap abc, int position, String folder_name) {
+    public void Save720ImagesPng(Bitmap bitmap, int position, String folder_name) {
         if (!Constant.MainFileFolder.exists()) {
             Constant.MainFileFolder.mkdirs();
         }
@@ -413,7 +413,7 @@ public class Home_Activity extends AppCompatActivity {
                 file_view_pic.delete();
             }
             outStream = new FileOutputStream(file_view_pic);
-            abc.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
             outStream.close();
 
         } catch (FileNotFoundException e) {
@@ -427,7 +427,7 @@ public class Home_Activity extends AppCompatActivity {
      * The theme thumbnail is stored as Overly_Effect_Folder/<folder>/Transition_ThumbNm and
      * replaced on each run.
      */
-    public void SaveThumPng(Bitmap abc, String folder_name) {
+    public void SaveThumPng(Bitmap bitmap, String folder_name) {
         if (!Constant.MainFileFolder.exists()) {
             Constant.MainFileFolder.mkdirs();
         }
@@ -447,7 +447,7 @@ public class Home_Activity extends AppCompatActivity {
                 file_view_pic.delete();
             }
             outStream = new FileOutputStream(file_view_pic);
-            abc.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
             outStream.close();
 
         } catch (FileNotFoundException e) {
