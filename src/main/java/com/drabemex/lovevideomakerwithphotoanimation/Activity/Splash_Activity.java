@@ -143,12 +143,12 @@ public class Splash_Activity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 try {
-                    String json = "", status = "";
+                    String flag = "", resp = "";
                     Log.e("_res", "_Response" + response);
-                    status = Method.DecryptStr(response);
-                    JSONObject jsonObject = new JSONObject(status);
+                    resp = Method.DecryptStr(response);
+                    JSONObject jsonObject = new JSONObject(resp);
                     if (jsonObject.getBoolean("success")) {
-                        json = jsonObject.getString("flag");
+                        flag = jsonObject.getString("flag");
                         String TITLE = jsonObject.getString("title");
                         String DESC = jsonObject.getString("description");
                         String link = jsonObject.getString("link");
@@ -181,19 +181,19 @@ public class Splash_Activity extends AppCompatActivity {
                             TV_skip.setText(btnskip);
                         }
 
-                        if (json.equalsIgnoreCase("NORMAL")) {
+                        if (flag.equalsIgnoreCase("NORMAL")) {
                             RL_secSplash.setVisibility(View.GONE);
                             RL_fstSplash.setVisibility(View.VISIBLE);
                             CreateUserId();
-                        } else if (json.equalsIgnoreCase("MOVE")) {
+                        } else if (flag.equalsIgnoreCase("MOVE")) {
                             RL_fstSplash.setVisibility(View.GONE);
                             RL_secSplash.setVisibility(View.VISIBLE);
-                        } else if (json.equalsIgnoreCase("SKIP") || json.equalsIgnoreCase("FORCE")) {
+                        } else if (flag.equalsIgnoreCase("SKIP") || flag.equalsIgnoreCase("FORCE")) {
                             // 6 is the installed app version
                             if (6 < version) {
                                 RL_fstSplash.setVisibility(View.GONE);
                                 RL_secSplash.setVisibility(View.VISIBLE);
-                                if (json.equalsIgnoreCase("SKIP")){
+                                if (flag.equalsIgnoreCase("SKIP")){
                                     Crd_Skip.setVisibility(View.VISIBLE);
                                 }
                             } else {
@@ -246,9 +246,8 @@ public class Splash_Activity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 try {
-                    String status = "";
-                    status = Method.DecryptStr(response);
-                    JSONObject jsonObject = new JSONObject(status);
+                    String resp = Method.DecryptStr(response);
+                    JSONObject jsonObject = new JSONObject(resp);
                     if (jsonObject.getBoolean("success")) {
                         U_id = jsonObject.getString("uid");
                         new Handler().postDelayed(new Runnable() {
