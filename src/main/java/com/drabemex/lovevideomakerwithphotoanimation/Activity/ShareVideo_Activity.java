@@ -63,7 +63,7 @@ public class ShareVideo_Activity extends AppCompatActivity {
     @BindView(R.id.ShrExoPlay)
     SimpleExoPlayerView ShrExoPlay;
     private SimpleExoPlayer ecoPlayer;
-    private String yourRealPath;
+    private String videoPath;
     /**
      * Set from IntentData.isDataBoln(). True sends back to Home_Activity and false to
      * VideoCreation_Activity.
@@ -76,7 +76,7 @@ public class ShareVideo_Activity extends AppCompatActivity {
      * are not guarded. onResume calls this again after onPause, so the path is re-read each time.
      */
     private void initializePlayer() {
-        yourRealPath = ((IntentData) getIntent().getSerializableExtra("mIntentData")).getDataStr();
+        videoPath = ((IntentData) getIntent().getSerializableExtra("mIntentData")).getDataStr();
         onBack = ((IntentData) getIntent().getSerializableExtra("mIntentData")).isDataBoln();
 
         try {
@@ -87,7 +87,7 @@ public class ShareVideo_Activity extends AppCompatActivity {
                     videoTrackSelectionFactory);
             ecoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
 
-            dataSpec = new DataSpec(Uri.parse(yourRealPath));
+            dataSpec = new DataSpec(Uri.parse(videoPath));
             final FileDataSource fileDataSource = new FileDataSource();
 
             try {
@@ -103,15 +103,15 @@ public class ShareVideo_Activity extends AppCompatActivity {
                     return fileDataSource;
                 }
             };
-            MediaSource audioSource = new ExtractorMediaSource(fileDataSource
+            MediaSource videoSource = new ExtractorMediaSource(fileDataSource
                     .getUri(), factory, new DefaultExtractorsFactory(), null,
                     null);
             fileDataSource.close();
 
             // The looping wrapper and REPEAT_MODE_ALL both restart playback at the end of the
             // file.
-            final LoopingMediaSource loopingSource2 = new LoopingMediaSource(audioSource);
-            ecoPlayer.prepare(loopingSource2);
+            final LoopingMediaSource loopingSource = new LoopingMediaSource(videoSource);
+            ecoPlayer.prepare(loopingSource);
             ecoPlayer.setPlayWhenReady(true);
             ShrExoPlay.setPlayer(ecoPlayer);
             ShrExoPlay.setVisibility(View.VISIBLE);
@@ -140,26 +140,26 @@ public class ShareVideo_Activity extends AppCompatActivity {
 
     @OnClick(R.id.ImgShr_WS)
     public void Clk_ImgShr_WS() {
-        ShareVideo("WhatsApp", "com.whatsapp", yourRealPath);
+        ShareVideo("WhatsApp", "com.whatsapp", videoPath);
     }
 
     @OnClick(R.id.ImgShr_fb)
     public void Clk_ImgShr_fb() {
-        ShareVideo("Facebook", "com.facebook.katana", yourRealPath);
+        ShareVideo("Facebook", "com.facebook.katana", videoPath);
     }
 
     @OnClick(R.id.ImgShr_insta)
     public void Clk_ImgShr_insta() {
-        ShareVideo("Instagram", "com.instagram.android", yourRealPath);
+        ShareVideo("Instagram", "com.instagram.android", videoPath);
     }
 
     @OnClick(R.id.ImgShr_more)
     public void Clk_ImgShr_more() {
         // The share text ends with a store link built from this app's own package name.
         String shareBody = "Download " + getString(R.string.app_name) + " : " + Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
-        File imageFile = new File(yourRealPath);
+        File videoFile = new File(videoPath);
 
-        Uri uri = Uri.fromFile(imageFile);
+        Uri uri = Uri.fromFile(videoFile);
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
@@ -184,14 +184,14 @@ public class ShareVideo_Activity extends AppCompatActivity {
      * shows AppName in the toast. Nothing is sent in either case.
      */
     public void ShareVideo(String AppName, String strPackageName, String videopath) {
-        File imageFile = new File(videopath);
-        if (imageFile.exists()) {
+        File videoFile = new File(videopath);
+        if (videoFile.exists()) {
             if (isPackageInstalled(strPackageName, getPackageManager())) {
                 StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                 StrictMode.setVmPolicy(builder.build());
 
                 String shareBody = "Download " + getString(R.string.app_name) + " : " + Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
-                Uri uri = Uri.fromFile(imageFile);
+                Uri uri = Uri.fromFile(videoFile);
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("video/*");
@@ -236,9 +236,9 @@ public class ShareVideo_Activity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         SliderView sliderView = findViewById(R.id.imageSlider);
-        SharSliderAdapterExample otherImagesAdapterAdapter = new SharSliderAdapterExample(this, mSliderItems);
+        SharSliderAdapterExample adapter = new SharSliderAdapterExample(this, mSliderItems);
 
-        sliderView.setSliderAdapter(otherImagesAdapterAdapter);
+        sliderView.setSliderAdapter(adapter);
         sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
         sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
         sliderView.setAutoCycleDirection(2);
