@@ -74,9 +74,9 @@ public class VideoCreation_Activity extends AppCompatActivity {
                 adapter.setOnItemClickListener(new VideoSaveAdp.setOnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
-                        String s = paths.get(position);
-                        Uri parse = Uri.fromFile(new File(s));
-                        File file = new File(parse.getPath());
+                        String path = paths.get(position);
+                        Uri uri = Uri.fromFile(new File(path));
+                        File file = new File(uri.getPath());
                         // The list entry and its row are removed only when the file existed and
                         // delete returned true. Otherwise the click leaves everything unchanged.
                         if (file.exists() && file.delete()) {

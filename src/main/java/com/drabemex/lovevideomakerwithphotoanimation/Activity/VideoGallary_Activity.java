@@ -375,7 +375,6 @@ public class VideoGallary_Activity extends AppCompatActivity
                 }
                 else
                 {
-                    int currentCount = VideoFolderData.get(folderIndex).getMultlipleImages().get(position).getCount();
                     holder.selectImageView.setImageResource(R.drawable.ic_select_img);
                 }
                 holder.imageView.setOnClickListener(new View.OnClickListener()
