@@ -441,13 +441,13 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
 
     }
 
-    public static String stringForTime(int seconds) {
-        if (seconds <= 0 || seconds >= 24 * 60 * 60 * 1000) {
+    public static String stringForTime(int millis) {
+        if (millis <= 0 || millis >= 24 * 60 * 60 * 1000) {
             return "00:00";
         }
-        long runtimeSeconds = (seconds / 1000) % 60;
-        long runtimeMinutes = ((seconds / 1000) / 60) % 60;
-        long runtimeHours = (seconds / 1000) / 3600;
+        long runtimeSeconds = (millis / 1000) % 60;
+        long runtimeMinutes = ((millis / 1000) / 60) % 60;
+        long runtimeHours = (millis / 1000) / 3600;
         Formatter stringRuntime = new Formatter(new StringBuilder(), Locale.getDefault());
         if (runtimeHours > 0) {
             return stringRuntime.format("%d:%02d:%02d", runtimeHours, runtimeMinutes, runtimeSeconds).toString();
@@ -473,13 +473,13 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
     public void onclick(String path, int position, int action) {
         filepath = path;
         if (action == 0) {
-            new_method_play(path);
+            playTrack(path);
         } else if (action == 1) {
-            performVideoViewClick_music();
+            togglePlayback();
         }
     }
 
-    private void new_method_play(String path) {
+    private void playTrack(String path) {
         try {
             if (mp != null) {
                 mp.release();
@@ -582,7 +582,7 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
         }
     }
 
-    private void performVideoViewClick_music() {
+    private void togglePlayback() {
         if (mp != null) {
             if (mp.isPlaying()) {
                 mp.pause();
@@ -983,8 +983,7 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
                                     myViewHolder.cardView.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
                                 }
                             }
-                            String fileName = savedAudioFile.getAbsolutePath();
-                            OnlineMusic_Activity.this.onclick(fileName, i, 1);
+                            OnlineMusic_Activity.this.onclick(savedAudioFile.getAbsolutePath(), i, 1);
                         } else {
                             if (mp != null) {
                                 if (mp.isPlaying()) {
@@ -1015,8 +1014,7 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
                         myViewHolder.playIcon.setVisibility(View.VISIBLE);
                         myViewHolder.cardView.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
 
-                        String fileName = savedAudioFile.getAbsolutePath();
-                        OnlineMusic_Activity.this.onclick(fileName, i, 0);
+                        OnlineMusic_Activity.this.onclick(savedAudioFile.getAbsolutePath(), i, 0);
                     } else {
                         DownOnline_pos_old = i;
                         if (mp != null) {
@@ -1046,8 +1044,7 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
                         myViewHolder.playIcon.setVisibility(View.VISIBLE);
                         myViewHolder.cardView.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
 
-                        String fileName = savedAudioFile.getAbsolutePath();
-                        OnlineMusic_Activity.this.onclick(fileName, i, 0);
+                        OnlineMusic_Activity.this.onclick(savedAudioFile.getAbsolutePath(), i, 0);
                     } else {
                         DownOnline_pos_old = i;
                         if (mp != null) {
