@@ -97,8 +97,7 @@ public class Splash_Activity extends AppCompatActivity {
                     case InstallReferrerClient.InstallReferrerResponse.OK:
                         Log.d("insref","InstallReferrer Response.OK");
                         try {
-                            String referrerUrl = installReferrerClient.getInstallReferrer().getInstallReferrer();
-                            mReferral = referrerUrl;
+                            mReferral = installReferrerClient.getInstallReferrer().getInstallReferrer();
                         } catch (RemoteException e) {
                             Log.e("insref",""+e.getMessage());
                         }
@@ -139,7 +138,7 @@ public class Splash_Activity extends AppCompatActivity {
     }
 
     private void AppUpdate_Detail() {
-        StringRequest contactReq = new StringRequest(Request.Method.POST, Constant.FULL_URL + Constant.BASE_VERSION, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, Constant.FULL_URL + Constant.BASE_VERSION, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -237,12 +236,12 @@ public class Splash_Activity extends AppCompatActivity {
                 }
             }
         });
-        contactReq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
-        Application.getInstance().addToRequestQueue(contactReq, "string_req");
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Application.getInstance().addToRequestQueue(request, "string_req");
     }
 
     private void CreateUserId() {
-        StringRequest contactReq = new StringRequest(Request.Method.POST, Constant.FULL_URL + Constant.BASE_USER, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, Constant.FULL_URL + Constant.BASE_USER, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -284,7 +283,7 @@ public class Splash_Activity extends AppCompatActivity {
                 return params;
             }
         };
-        contactReq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
-        Application.getInstance().addToRequestQueue(contactReq, "string_req");
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Application.getInstance().addToRequestQueue(request, "string_req");
     }
 }
