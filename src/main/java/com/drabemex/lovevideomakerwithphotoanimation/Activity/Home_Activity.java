@@ -215,16 +215,16 @@ public class Home_Activity extends AppCompatActivity {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // An empty result means the request was interrupted, and nothing is done.
             if (grantResults.length > 0) {
-                boolean StoragePermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean writeGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 // Results follow the request order: write at index 0, read at index 1.
-                boolean ReadStatePermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                boolean readGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
 
                 // No rationale after a denial means the system will not show the dialog again, so
                 // only the settings screen can grant the permission.
                 boolean showRationale1 = shouldShowRequestPermissionRationale(permissions[0]);
                 boolean showRationale2 = shouldShowRequestPermissionRationale(permissions[1]);
 
-                if (StoragePermission && ReadStatePermission) {
+                if (writeGranted && readGranted) {
                     // On grant the copies start, then the screen remembered in permission_dn
                     // opens. Values 0 and 1 both open Gallary_Activity and differ only in the
                     // flag.

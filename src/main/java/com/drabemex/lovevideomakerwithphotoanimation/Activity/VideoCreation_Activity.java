@@ -61,12 +61,12 @@ public class VideoCreation_Activity extends AppCompatActivity {
             if (files != null && files.length > 0) {
                 // LASTMODIFIED_REVERSE puts the most recently modified file at position 0.
                 Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
-                ArrayList<String> AL_Vddio_path = new ArrayList<>();
+                ArrayList<String> videoPaths = new ArrayList<>();
                 for (File file : files) {
-                    AL_Vddio_path.add(file.getAbsolutePath());
+                    videoPaths.add(file.getAbsolutePath());
                 }
                 ArrayList<String> paths = new ArrayList<>();
-                paths.addAll(AL_Vddio_path);
+                paths.addAll(videoPaths);
                 final VideoSaveAdp adapter = new VideoSaveAdp(VideoCreation_Activity.this, paths);
                 RV_Mycreation.setAdapter(adapter);
 

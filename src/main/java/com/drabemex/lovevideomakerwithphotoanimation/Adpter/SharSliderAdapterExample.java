@@ -52,8 +52,8 @@ public class SharSliderAdapterExample extends SliderViewAdapter<SharSliderAdapte
     @Override
     public SliderAdapterVH onCreateViewHolder(ViewGroup parent) {
         // Inflated without a parent, so the layout params on the XML root are not applied.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_shareslider_layout_item, null);
-        return new SliderAdapterVH(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_shareslider_layout_item, null);
+        return new SliderAdapterVH(itemView);
     }
 
     class SliderAdapterVH extends SliderViewAdapter.ViewHolder {

@@ -53,8 +53,8 @@ public class SliderAdapterExample extends SliderViewAdapter<SliderAdapterExample
     @Override
     public SliderAdapterVH onCreateViewHolder(ViewGroup parent) {
         // Inflated without a parent, so the layout params on the XML root are not applied.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_layout_item, null);
-        return new SliderAdapterVH(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_layout_item, null);
+        return new SliderAdapterVH(itemView);
     }
 
     class SliderAdapterVH extends SliderViewAdapter.ViewHolder {
