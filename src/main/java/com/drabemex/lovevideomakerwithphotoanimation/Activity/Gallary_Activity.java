@@ -165,10 +165,10 @@ public class Gallary_Activity extends AppCompatActivity {
             formatDialog.setCanceledOnTouchOutside(false);
             formatDialog.show();
 
-            ImageView Ihg = formatDialog.findViewById(R.id.Img_DInsta);
-            ImageView iW = formatDialog.findViewById(R.id.Img_DWtsapp);
+            ImageView instaImage = formatDialog.findViewById(R.id.Img_DInsta);
+            ImageView whatsappImage = formatDialog.findViewById(R.id.Img_DWtsapp);
 
-            Ihg.setOnClickListener(new View.OnClickListener() {
+            instaImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Square choice: height and width 800, INSTA_WHTS true, effect 1. These
@@ -181,7 +181,7 @@ public class Gallary_Activity extends AppCompatActivity {
                     ImageProcessingAndSave();
                 }
             });
-            iW.setOnClickListener(new View.OnClickListener() {
+            whatsappImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Portrait choice: height 1280, width 720, INSTA_WHTS false, effect 2.
@@ -255,18 +255,16 @@ public class Gallary_Activity extends AppCompatActivity {
                         try {
                             String imagePath = cursor.getString(indexData);
                             // Images with no bucket name are grouped under the folder name "0".
-                            String nameString = "0";
-                            if (cursor.getString(indexFolder) == null) {
-                                nameString = nameString;
-                            } else {
-                                nameString = cursor.getString(indexFolder);
+                            String folderName = "0";
+                            if (cursor.getString(indexFolder) != null) {
+                                folderName = cursor.getString(indexFolder);
                             }
 
                             // Linear search by folder name. folderFound stays true only when a
                             // match breaks the loop; any entry that does not match sets it back to
                             // false.
                             for (int i = 0; i < imageFolderData.size(); i++) {
-                                if (imageFolderData.get(i).getFolderName().equals(nameString)) {
+                                if (imageFolderData.get(i).getFolderName().equals(folderName)) {
                                     folderFound = true;
                                     folderIndex = i;
                                     break;
@@ -282,27 +280,27 @@ public class Gallary_Activity extends AppCompatActivity {
                                 // folder list.
                                 ArrayList<MultlipleImage> multlipleImages = new ArrayList<>();
 
-                                MultlipleImage multlipleImages1 = new MultlipleImage();
-                                multlipleImages1.setImagePath(imagePath);
-                                multlipleImages1.setSelected(isSelected);
-                                multlipleImages1.setCount(0);
+                                MultlipleImage newImage = new MultlipleImage();
+                                newImage.setImagePath(imagePath);
+                                newImage.setSelected(isSelected);
+                                newImage.setCount(0);
 
                                 multlipleImages.addAll(imageFolderData.get(folderIndex).getMultlipleImages());
-                                multlipleImages.add(multlipleImages1);
+                                multlipleImages.add(newImage);
                                 imageFolderData.get(folderIndex).setMultlipleImages(multlipleImages);
 
 
                             } else {
                                 ArrayList<MultlipleImage> multlipleImages = new ArrayList<>();
 
-                                MultlipleImage multlipleImages1 = new MultlipleImage();
-                                multlipleImages1.setImagePath(imagePath);
-                                multlipleImages1.setSelected(isSelected);
-                                multlipleImages1.setCount(0);
+                                MultlipleImage newImage = new MultlipleImage();
+                                newImage.setImagePath(imagePath);
+                                newImage.setSelected(isSelected);
+                                newImage.setCount(0);
 
-                                multlipleImages.add(multlipleImages1);
+                                multlipleImages.add(newImage);
                                 FolderImages folderImages = new FolderImages();
-                                folderImages.setFolderName(nameString);
+                                folderImages.setFolderName(folderName);
                                 folderImages.setMultlipleImages(multlipleImages);
                                 imageFolderData.add(folderImages);
 
@@ -424,7 +422,7 @@ public class Gallary_Activity extends AppCompatActivity {
             this.folderIndex = folderIndex;
         }
 
-        int getFolderIndex2() {
+        int getFolderIndex() {
             return folderIndex;
         }
 
@@ -453,11 +451,6 @@ public class Gallary_Activity extends AppCompatActivity {
 
                     holder.selectIcon.setImageResource(R.drawable.ic_unselect_img);
                 } else {
-
-                    String cnt = "" + imageFolderData
-                            .get(folderIndex)
-                            .getMultlipleImages()
-                            .get(position).getCount();
 
                     holder.selectIcon.setImageResource(R.drawable.ic_select_img);
                 }
@@ -547,7 +540,7 @@ public class Gallary_Activity extends AppCompatActivity {
     public void onBackPressed() {
         // Back from the folder grid opens Home_Activity and finishes this screen instead of the
         // default back behaviour. From an image grid it returns to the folder grid.
-        if (RV_ImgFolder.getVisibility() == android.view.View.VISIBLE) {
+        if (RV_ImgFolder.getVisibility() == View.VISIBLE) {
             Intent intent = new Intent(this, Home_Activity.class);
             startActivity(intent);
             finish();
@@ -602,7 +595,7 @@ public class Gallary_Activity extends AppCompatActivity {
 
                             // The image grid is redrawn only when it shows the folder the removed
                             // image came from.
-                            if (imageAdapter.getFolderIndex2() == selectionData.get(position).getFolderIndex()) {
+                            if (imageAdapter.getFolderIndex() == selectionData.get(position).getFolderIndex()) {
                                 imageAdapter.notifyDataSetChanged();
                             }
 
