@@ -175,7 +175,7 @@ public class MultiImage_Activity extends AppCompatActivity {
     public static int clickPositionEffect = 0;
 
     private int currentIndex = 0;
-    private int lovecurrentIndex = 0;
+    private int overlayIndex = 0;
 
     private int startIndex;
     private int endIndex;
@@ -629,7 +629,7 @@ public class MultiImage_Activity extends AppCompatActivity {
         createVideoFile();
     }
 
-    public void createVideo(String listFileF) {
+    public void createVideo(String concatListPath) {
 
         final TextView tv_loading = mDialog.findViewById(R.id.TV_diloagValue);
         tv_loading.setVisibility(View.VISIBLE);
@@ -655,12 +655,12 @@ public class MultiImage_Activity extends AppCompatActivity {
         // effectpath and imgeffctname are the static values last set by EffectLoad, so the export
         // uses the overlay effect shown most recently in the preview. %03d reads a three-digit
         // numbered sequence such as name_001.png.
-        String effectfolder = effectpath + File.separator + imgeffctname + "_%03d.png";
+        String overlayPattern = effectpath + File.separator + imgeffctname + "_%03d.png";
         // -safe 0 lets the concat list hold the absolute paths that createVideoFile writes; -r 9
         // matches speed.
-        String cmdTagChange = "-y " + "-r 9" + " -f " + "concat " + "-safe " + "0 ";
+        String concatInputOptions = "-y " + "-r 9" + " -f " + "concat " + "-safe " + "0 ";
 
-        String cmdNew;
+        String cmd;
         if (Constant.UserSelectAudio.exists()) {
             // FFmpeg inputs are numbered in this order. Input 0 is the concat list of transition
             // frames read at 9 fps, input 1 is the looped overlay PNG sequence, and input 2 is the
@@ -668,12 +668,12 @@ public class MultiImage_Activity extends AppCompatActivity {
             // then the snapshot is laid over that. The amovie filter with loop=0 repeats the audio
             // without end and asetpts rebuilds its timestamps; -t cuts everything to second
             // seconds.
-            cmdNew = cmdTagChange + "-i " + listFileF + " -loop 1 -r 9 -i " + effectfolder + " -loop 1 -i " + imgPath
+            cmd = concatInputOptions + "-i " + concatListPath + " -loop 1 -r 9 -i " + overlayPattern + " -loop 1 -i " + imgPath
                     + " -filter_complex amovie=" + Constant.UserSelectAudio.getAbsolutePath() + ":loop=0,asetpts=N/SR/TB[a];[1:v]scale=" + Application.NeWidth + ":" + Application.NeHeight +
                     "[ovr];[0:v][ovr]overlay=0:0[ovr2];[ovr2][2:v]overlay=0:0" +
                     " -strict " + "experimental " + "-map 0:v -map [a] -c:v copy -c:a aac" + " -t " + second + " -c:v " + "libx264" + " -preset ultrafast " + "-pix_fmt " + "yuv420p " + outputVideoPath;
         } else {
-            cmdNew = cmdTagChange + "-i " + listFileF + " -loop 1 -r 9 -i " + effectfolder + " -loop 1 -i " + imgPath
+            cmd = concatInputOptions + "-i " + concatListPath + " -loop 1 -r 9 -i " + overlayPattern + " -loop 1 -i " + imgPath
                     + " -filter_complex amovie=" + Constant.AppAudioFile.getAbsolutePath() + ":loop=0,asetpts=N/SR/TB[a];[1:v]scale=" + Application.NeWidth + ":" + Application.NeHeight +
                     "[ovr];[0:v][ovr]overlay=0:0[ovr2];[ovr2][2:v]overlay=0:0" +
                     " -strict " + "experimental " + "-map 0:v -map [a] -c:v copy -c:a aac" + " -t " + second + " -c:v " + "libx264" + " -preset ultrafast " + "-pix_fmt " + "yuv420p " + outputVideoPath;
@@ -683,7 +683,7 @@ public class MultiImage_Activity extends AppCompatActivity {
         // it stays in range only while second is at most 2147.
         long time = second * 1000000;
 
-        EpEditor.execCmd(cmdNew, time, new OnEditorListener() {
+        EpEditor.execCmd(cmd, time, new OnEditorListener() {
             @Override
             public void onSuccess() {
                 runOnUiThread(new Runnable() {
@@ -725,7 +725,7 @@ public class MultiImage_Activity extends AppCompatActivity {
                             amount = value + " %";
                             tv_loading.setText(amount);
                         } else {
-                            Log.w("ffmpeg", "onProgress() ********************" + String.valueOf(value) + "********************");
+                            Log.w("ffmpeg", "onProgress() ********************" + value + "********************");
                         }
                     }
                 });
@@ -740,27 +740,27 @@ public class MultiImage_Activity extends AppCompatActivity {
     public void createVideoFile() {
         mDialog = Constant.ShowLoading(this);
         File folder = Constant.D3_EffectFolder;
-        File[] newfiles = folder.listFiles();
-        // Arrays.asList is backed by the array, so this sorts newfiles itself by File's natural
+        File[] frameFolders = folder.listFiles();
+        // Arrays.asList is backed by the array, so this sorts frameFolders itself by File's natural
         // path ordering, and that order sets the clip order.
-        Collections.sort(Arrays.asList(newfiles));
+        Collections.sort(Arrays.asList(frameFolders));
         try {
             // Create the concat list file.
-            File localtempFolder = Constant.MainFileFolder;
-            if (!localtempFolder.exists()) {
-                localtempFolder.mkdirs();
+            File mainFolder = Constant.MainFileFolder;
+            if (!mainFolder.exists()) {
+                mainFolder.mkdirs();
             }
-            File folder_tmp = Constant.TempFolder;
-            if (!folder_tmp.exists()) {
-                folder_tmp.mkdir();
+            File tempFolder = Constant.TempFolder;
+            if (!tempFolder.exists()) {
+                tempFolder.mkdir();
             }
-            File outputFile = new File(folder_tmp, "cn1.txt");
+            File outputFile = new File(tempFolder, "cn1.txt");
             if (outputFile.exists()) {
                 outputFile.delete();
             }
             FileWriter writer = new FileWriter(outputFile);
-            for (int i = 0; i < newfiles.length; i++) {
-                writer.append("file '" + newfiles[i].getAbsolutePath() + "/img%02d.jpg'\n");
+            for (int i = 0; i < frameFolders.length; i++) {
+                writer.append("file '" + frameFolders[i].getAbsolutePath() + "/img%02d.jpg'\n");
                 Log.e("", "");
             }
             writer.flush();
@@ -842,7 +842,6 @@ public class MultiImage_Activity extends AppCompatActivity {
             // this run's frames.
             Constant.deleteDir(folder);
         }
-        System.currentTimeMillis();
         Bitmap bm1 = null;
         for (int i = 0; i < Application.mReadyImgBitmaps.size(); i++) {
             File frameDir = ApplyTransition.getFrameFolder(this.getString(R.string.effect_folder), i);
@@ -992,9 +991,9 @@ public class MultiImage_Activity extends AppCompatActivity {
                 // The path is recorded whether or not the write succeeded, since IO errors are
                 // only printed.
                 frame++;
-                MultlipleImage multiImgPath = new MultlipleImage();
-                multiImgPath.setEffectImagePath(f.getAbsolutePath());
-                effectImages.add(multiImgPath);
+                MultlipleImage frameImage = new MultlipleImage();
+                frameImage.setEffectImagePath(f.getAbsolutePath());
+                effectImages.add(frameImage);
             }
             bm1 = bm2;
         }
@@ -1033,7 +1032,6 @@ public class MultiImage_Activity extends AppCompatActivity {
         if (folder.exists()) {
             Constant.deleteDir(folder);
         }
-        System.currentTimeMillis();
         Bitmap bm1 = null;
         // Stopping at size - 1 keeps i + 1 in range.
         for (int i = 0; i < Application.mReadyImgBitmaps.size() - 1; i++) {
@@ -1154,9 +1152,9 @@ public class MultiImage_Activity extends AppCompatActivity {
                 if (flg_break) {
                     break;
                 }
-                MultlipleImage multiImgPath = new MultlipleImage();
-                multiImgPath.setEffectImagePath(f.getAbsolutePath());
-                effectImages.add(multiImgPath);
+                MultlipleImage frameImage = new MultlipleImage();
+                frameImage.setEffectImagePath(f.getAbsolutePath());
+                effectImages.add(frameImage);
             }
             bm1 = bm2;
         }
@@ -1309,7 +1307,7 @@ public class MultiImage_Activity extends AppCompatActivity {
         String path = effectPaths.get(clickPositionEffect);
         // The effect name is the last path segment. The frame folder is that path plus the name
         // plus Application.EffectNo.
-        imgeffctname = path.substring(path.lastIndexOf('/') + 1, path.length());
+        imgeffctname = path.substring(path.lastIndexOf('/') + 1);
         effectpath = effectPaths.get(clickPositionEffect) + "/" + imgeffctname + Application.EffectNo;
         File source = new File(effectpath);
         File[] dirFiles = source.listFiles();
@@ -1319,9 +1317,9 @@ public class MultiImage_Activity extends AppCompatActivity {
         Collections.sort(Arrays.asList(dirFiles));
         if (dirFiles.length > 0) {
             if (dirFiles != null) {
-                lovecurrentIndex = (currentIndex) % dirFiles.length;
+                overlayIndex = currentIndex % dirFiles.length;
                 BitmapFactory.Options o = new BitmapFactory.Options();
-                Bitmap bitmap = BitmapFactory.decodeFile(dirFiles[lovecurrentIndex].getAbsolutePath(), o);
+                Bitmap bitmap = BitmapFactory.decodeFile(dirFiles[overlayIndex].getAbsolutePath(), o);
                 ImgM_ovrlayTran.setImageBitmap(bitmap);
             } else {
                 Log.e("love", "----is null-----" + dirFiles.length);
