@@ -20,18 +20,18 @@ import java.util.ArrayList;
  * that folder.
  */
 public class EffectOverlyAdp extends RecyclerView.Adapter<EffectOverlyAdp.ViewHolder> {
-    private ArrayList<String> mBlackWhiteList;
+    private ArrayList<String> effectPaths;
     private Context cont;
     public setOnItemClickListener sClickListener;
 
-    public EffectOverlyAdp(ArrayList<String> mBlackWhiteMDS, Context mcont) {
-        this.mBlackWhiteList = mBlackWhiteMDS;
+    public EffectOverlyAdp(ArrayList<String> effectPaths, Context mcont) {
+        this.effectPaths = effectPaths;
         cont = mcont;
     }
 
     @Override
     public int getItemCount() {
-        return mBlackWhiteList.size();
+        return effectPaths.size();
     }
 
     public void setOnItemClickListener(setOnItemClickListener setOnItemClickListener) {
@@ -42,7 +42,7 @@ public class EffectOverlyAdp extends RecyclerView.Adapter<EffectOverlyAdp.ViewHo
     public void onBindViewHolder(@NonNull EffectOverlyAdp.ViewHolder holder, int position) {
         // Decodes from disk on every bind, reading path + "/" + name. decodeFile returns null for
         // a missing or unreadable file, and the row then shows no image.
-        Bitmap bm = BitmapFactory.decodeFile(mBlackWhiteList.get(position) + "/" + cont.getResources().getString(R.string.theme_img_name), new BitmapFactory.Options());
+        Bitmap bm = BitmapFactory.decodeFile(effectPaths.get(position) + "/" + cont.getResources().getString(R.string.theme_img_name), new BitmapFactory.Options());
         holder.overlyImage.setImageBitmap(bm);
     }
 
