@@ -257,7 +257,7 @@ public class MultiImage_Activity extends AppCompatActivity {
         // Adapters and the overlay list are set up before imagecreate, whose preview reads
         // effectPaths.
         LoadFramSticker_effect();
-        TranstionEffectList();
+        OverlayEffectList();
 
         imagecreate();
 
@@ -503,7 +503,7 @@ public class MultiImage_Activity extends AppCompatActivity {
      * restarts a paused preview the way the play button does; otherwise it reloads the player.
      * Nothing is set up when the folder is empty.
      */
-    public void TranstionEffectList() {
+    public void OverlayEffectList() {
         File folder = Constant.MainFileFolder;
         if (!folder.exists()) {
             folder.mkdirs();
@@ -1056,12 +1056,12 @@ public class MultiImage_Activity extends AppCompatActivity {
                 if (flg_break) {
                     break;
                 }
-                Bitmap rcBitmap = Bitmap.createBitmap(D3_Width, D3_Hight, Bitmap.Config.ARGB_8888);
+                Bitmap cutBitmap = Bitmap.createBitmap(D3_Width, D3_Hight, Bitmap.Config.ARGB_8888);
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 // DST_OUT clears the destination wherever the mask is opaque, so the mask drawn
-                // below erases those parts of bm1 from rcBitmap.
+                // below erases those parts of bm1 from cutBitmap.
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-                Canvas canvas = new Canvas(rcBitmap);
+                Canvas canvas = new Canvas(cutBitmap);
 
                 // Source bitmaps are drawn unscaled at 0,0, so only their top-left D3_Width by
                 // D3_Hight area reaches the frame.
@@ -1122,12 +1122,12 @@ public class MultiImage_Activity extends AppCompatActivity {
                 }else if (effect_id == 45) {
                     canvas.drawBitmap(ApplyTransition.effectTwentySix(D3_Width, D3_Hight, frame), 0, 0, paint);
                 }
-                Bitmap copy = Bitmap.createBitmap(D3_Width, D3_Hight, Bitmap.Config.ARGB_8888);
-                Canvas canvas2 = new Canvas(copy);
+                Bitmap frameBitmap = Bitmap.createBitmap(D3_Width, D3_Hight, Bitmap.Config.ARGB_8888);
+                Canvas frameCanvas = new Canvas(frameBitmap);
                 // bm2 goes underneath and the cut-out bm1 on top, so bm2 shows only where the mask
                 // removed bm1.
-                canvas2.drawBitmap(bm2, 0, 0, null);
-                canvas2.drawBitmap(rcBitmap, 0, 0, new Paint());
+                frameCanvas.drawBitmap(bm2, 0, 0, null);
+                frameCanvas.drawBitmap(cutBitmap, 0, 0, new Paint());
                 if (flg_break) {
                     break;
                 }
@@ -1141,7 +1141,7 @@ public class MultiImage_Activity extends AppCompatActivity {
                         break;
                     }
                     FileOutputStream out = new FileOutputStream(f);
-                    copy.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    frameBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -1333,7 +1333,7 @@ public class MultiImage_Activity extends AppCompatActivity {
      */
     @Override
     protected void onResume() {
-        TranstionEffectList();
+        OverlayEffectList();
         super.onResume();
     }
 
