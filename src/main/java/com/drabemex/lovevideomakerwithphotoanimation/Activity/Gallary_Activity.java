@@ -238,7 +238,7 @@ public class Gallary_Activity extends AppCompatActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Boolean isSelected = false;
+                    boolean isSelected = false;
 
                     Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
