@@ -369,8 +369,7 @@ public class MultiImage_Activity extends AppCompatActivity {
         //set selected menu and button
         ic.setColorFilter(getResources().getColor(R.color.clr_menu_icnsel));
         tv.setTextColor(getResources().getColor(R.color.clr_menu_txtsel));
-        if (ic == Img_LLM_AddMusic) {
-        } else {
+        if (ic != Img_LLM_AddMusic) {
             layout_show.setVisibility(View.VISIBLE);
         }
     }
@@ -923,9 +922,6 @@ public class MultiImage_Activity extends AppCompatActivity {
                     Log.e("MultiImage", "MultiImage 1" + " break");
                     break;
                 }
-                if (flg_break) {
-                    break;
-                }
                 Bitmap video_img = null;
                 if (effect_id == 0) {
                     video_img = ApplyTransition.d3_0501(bm1, bm2, frame);
@@ -1316,14 +1312,10 @@ public class MultiImage_Activity extends AppCompatActivity {
         // This sorts dirFiles in place, so overlay frames play in file name order.
         Collections.sort(Arrays.asList(dirFiles));
         if (dirFiles.length > 0) {
-            if (dirFiles != null) {
-                overlayIndex = currentIndex % dirFiles.length;
-                BitmapFactory.Options o = new BitmapFactory.Options();
-                Bitmap bitmap = BitmapFactory.decodeFile(dirFiles[overlayIndex].getAbsolutePath(), o);
-                ImgM_ovrlayTran.setImageBitmap(bitmap);
-            } else {
-                Log.e("love", "----is null-----" + dirFiles.length);
-            }
+            overlayIndex = currentIndex % dirFiles.length;
+            BitmapFactory.Options o = new BitmapFactory.Options();
+            Bitmap bitmap = BitmapFactory.decodeFile(dirFiles[overlayIndex].getAbsolutePath(), o);
+            ImgM_ovrlayTran.setImageBitmap(bitmap);
         }
     }
 
