@@ -155,13 +155,13 @@ public class Home_Activity extends AppCompatActivity {
         // for it to finish.
         Thread thread = new Thread(new Runnable() {
             public void run() {
-                for (int i = 0; i < Constant.themeListhum.length; i++) {
+                for (int i = 0; i < Constant.themeList.length; i++) {
                     // The lists are rebuilt for each theme, so j and k restart at 0 and numbering
                     // starts at _000 inside each theme.
                     arrayThemeList = new ArrayList();
                     arrayThemeList720 = new ArrayList();
 
-                    String main_path = Constant.themeListhum[i];
+                    String main_path = Constant.themeList[i];
 
                     SaveThumPng(getImageFromAssetsFile(Home_Activity.this, main_path + "/" + getString(R.string.theme_img_name)), main_path);
 

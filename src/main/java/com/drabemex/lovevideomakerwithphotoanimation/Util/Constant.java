@@ -74,10 +74,10 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter;
 
 public class Constant {
 
-    public static final String FINL_PATH = Application.getInstance().getFilesDir().getAbsolutePath();
+    public static final String FILES_PATH = Application.getInstance().getFilesDir().getAbsolutePath();
 
     /* app Folder*/
-    public static final File MainFileFolder = new File(FINL_PATH + "/" + Application.getInstance().getResources().getString(R.string.MainFolder));
+    public static final File MainFileFolder = new File(FILES_PATH + "/" + Application.getInstance().getResources().getString(R.string.MainFolder));
 
     /*app hide Audio*/
     public static final File App_AudioFolder = new File(MainFileFolder, Application.getInstance().getString(R.string.App_audio_folder));
@@ -125,7 +125,7 @@ public class Constant {
     }
 
 
-    public static String[]themeListhum={"flower_parti"};
+    public static String[]themeList={"flower_parti"};
 
     public static int[] IMAGE = {
             R.drawable.d3_01,

@@ -84,7 +84,7 @@ public class Home_ActivityTest {
         assertOpens(tap(home, R.id.Img_videoclk), VideoGallary_Activity.class, null);
 
         // The effect is copied on a background thread: wait for its last frame.
-        String effect = Constant.themeListhum[0];
+        String effect = Constant.themeList[0];
         String[] frames = app.getAssets().list(effect + "/" + effect + "2");
         File effectDir = new File(Constant.Overly_Effect_Folder, effect);
         File last = new File(effectDir, effect + "2/" + frames[frames.length - 1]);
