@@ -188,26 +188,26 @@ public class VideoGallary_Activity extends AppCompatActivity
                                 // The folder's list is replaced by a copy with the new video
                                 // appended, rather than added to in place.
                                 ArrayList<MultlipleImage> multlipleImages = new ArrayList<>();
-                                MultlipleImage Multimage = new MultlipleImage();
-                                Multimage.setImagePath(pathOfImage);
-                                Multimage.setSelected(false);
-                                Multimage.setCount(0);
+                                MultlipleImage newVideo = new MultlipleImage();
+                                newVideo.setImagePath(pathOfImage);
+                                newVideo.setSelected(false);
+                                newVideo.setCount(0);
                                 multlipleImages.addAll(VideoFolderData.get(index).getMultlipleImages());
-                                multlipleImages.add(Multimage);
+                                multlipleImages.add(newVideo);
                                 VideoFolderData.get(index).setMultlipleImages(multlipleImages);
                             }
                             else
                             {
-                                ArrayList<MultlipleImage> multlipleImages2 = new ArrayList<>();
-                                MultlipleImage Multimage2 = new MultlipleImage();
-                                Multimage2.setImagePath(pathOfImage);
-                                Multimage2.setSelected(false);
-                                Multimage2.setCount(0);
-                                multlipleImages2.add(Multimage2);
-                                FolderImages folderImages1 = new FolderImages();
-                                folderImages1.setFolderName(nameOffolder);
-                                folderImages1.setMultlipleImages(multlipleImages2);
-                                VideoFolderData.add(folderImages1);
+                                ArrayList<MultlipleImage> multlipleImages = new ArrayList<>();
+                                MultlipleImage newVideo = new MultlipleImage();
+                                newVideo.setImagePath(pathOfImage);
+                                newVideo.setSelected(false);
+                                newVideo.setCount(0);
+                                multlipleImages.add(newVideo);
+                                FolderImages folderImages = new FolderImages();
+                                folderImages.setFolderName(nameOffolder);
+                                folderImages.setMultlipleImages(multlipleImages);
+                                VideoFolderData.add(folderImages);
                             }
                         }
                         catch (Exception e)
