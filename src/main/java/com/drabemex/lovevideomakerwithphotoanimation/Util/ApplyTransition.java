@@ -19,8 +19,8 @@ import java.io.File;
 /**
  * Frame generators for transitions. The d3_ methods draw frames through static state on
  * TransitionCreate. The effect methods return masks that are black where covered and transparent
- * elsewhere. In most of them coverage grows with chotay, from none at 0 to the whole frame at
- * chotay == frameCount.
+ * elsewhere. In most of them coverage grows with step, from none at 0 to the whole frame at
+ * step == frameCount.
  */
 public class ApplyTransition {
     // Returns (and creates if missing) a sub folder of the temp folder.
@@ -332,14 +332,14 @@ public class ApplyTransition {
 
     /**
      * Four ovals centred on the left, top, right and bottom edges. halfW and halfH reach w/2 and
-     * h/2 at chotay == frameCount, where opposite ovals meet at the centre line. Example: w 720,
-     * frameCount 20 and chotay 10 give halfW 180.
+     * h/2 at step == frameCount, where opposite ovals meet at the centre line. Example: w 720,
+     * frameCount 20 and step 10 give halfW 180.
      */
-    public static Bitmap effectEight(int w, int h, int chotay){
+    public static Bitmap effectEight(int w, int h, int step){
         Bitmap mask = Bitmap.createBitmap(w,h,Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
-        float halfH = h/(2F*D2Effect.frameCount)*chotay;
-        float halfW = w/(2F*D2Effect.frameCount)*chotay;
+        float halfH = h/(2F*D2Effect.frameCount)*step;
+        float halfW = w/(2F*D2Effect.frameCount)*step;
         RectF leftOval = new RectF(-halfW,0,halfW,h);
         RectF topOval = new RectF(0,-halfH,w,halfH);
         RectF rightOval = new RectF(w-halfW,0,w+halfW,h);
@@ -354,11 +354,11 @@ public class ApplyTransition {
 
 
     /**
-     * Ten horizontal bands, one every h/10, each growing downward from its top by HS. At chotay ==
-     * frameCount HS equals the pitch and the bands join. Example: h 1000, frameCount 20 and chotay
+     * Ten horizontal bands, one every h/10, each growing downward from its top by HS. At step ==
+     * frameCount HS equals the pitch and the bands join. Example: h 1000, frameCount 20 and step
      * 5 give pitch 100 and HS 25. Rect truncates to int, so a band can lose up to a pixel.
      */
-    public static Bitmap effectEighteen(int w ,int h, int chotay) {
+    public static Bitmap effectEighteen(int w ,int h, int step) {
         Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(result);
         Paint pen = new Paint();
@@ -366,7 +366,7 @@ public class ApplyTransition {
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         final float sectorH = h / 10f;
-        final float HS = sectorH * chotay / D2Effect.frameCount;
+        final float HS = sectorH * step / D2Effect.frameCount;
         for (int i = 0; i < 10; i++) {
             final float py = i * sectorH;
             c.drawRect(new Rect(0, ((int) py), w, ((int) (py + HS))), pen);
@@ -380,14 +380,14 @@ public class ApplyTransition {
      * edges and half that between h/6 and h - h/6. Both w / 2 and h / 6 are integer division, so
      * odd sizes round down.
      */
-    public static Bitmap effectEleven(int w, int h, int chotay) {
+    public static Bitmap effectEleven(int w, int h, int step) {
         Paint pen = new Paint();
         pen.setColor(Color.BLACK);
         pen.setStrokeCap(Paint.Cap.BUTT);
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        float halfEffectW = w / D2Effect.frameCount * chotay;
+        float halfEffectW = w / D2Effect.frameCount * step;
         Canvas c = new Canvas(mask);
         Path p = new Path();
         p.moveTo(w / 2, 0);
@@ -407,18 +407,18 @@ public class ApplyTransition {
     }
 
     /**
-     * Band along the top-left to bottom-right diagonal. At chotay == frameCount HSA is w and ORSA
+     * Band along the top-left to bottom-right diagonal. At step == frameCount HSA is w and ORSA
      * is h, so the hexagon becomes the whole frame.
      */
-    public static Bitmap effectFifteen(int w, int h, int chotay) {
+    public static Bitmap effectFifteen(int w, int h, int step) {
         Paint pen = new Paint();
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(mask);
-        float HSA = (float) w / D2Effect.frameCount * chotay;
-        float ORSA = (float) h / D2Effect.frameCount * chotay;
+        float HSA = (float) w / D2Effect.frameCount * step;
+        float ORSA = (float) h / D2Effect.frameCount * step;
         Path p = new Path();
         p.moveTo(0, ORSA);
         p.lineTo(0, 0);
@@ -433,11 +433,11 @@ public class ApplyTransition {
     }
 
     /**
-     * Circle centred on the bottom-right corner. At chotay == frameCount its radius equals the
+     * Circle centred on the bottom-right corner. At step == frameCount its radius equals the
      * diagonal, about 1468.6 for 720 x 1280, and just touches the top-left corner. w*w + h*h is
      * computed in int.
      */
-    public static Bitmap effectFive(int w, int h, int chotay) {
+    public static Bitmap effectFive(int w, int h, int step) {
         Paint pen = new Paint();
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
@@ -445,7 +445,7 @@ public class ApplyTransition {
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
         final float diagonal = (float) Math.sqrt(w*w+h*h);
-        final float RD = diagonal / D2Effect.frameCount *chotay;
+        final float RD = diagonal / D2Effect.frameCount *step;
         maskc.drawCircle(w, h, RD, pen);
         drawLabel(maskc);
         return mask;
@@ -455,14 +455,14 @@ public class ApplyTransition {
      * Centred circle whose radius is D2Effect.getRadius(w * 2, h * 2) split into frameCount equal
      * steps.
      */
-    public static Bitmap effectFour(int w, int h, int chotay) {
+    public static Bitmap effectFour(int w, int h, int step) {
         Paint pen = new Paint();
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
-        float RD = D2Effect.getRadius(w * 2, h * 2) / D2Effect.frameCount * chotay;
+        float RD = D2Effect.getRadius(w * 2, h * 2) / D2Effect.frameCount * step;
         maskc.drawCircle(w / 2f, h / 2f, RD, pen);
         drawLabel(maskc);
         return mask;
@@ -471,15 +471,15 @@ public class ApplyTransition {
     /**
      * Mirror of effectFifteen along the top-right to bottom-left diagonal.
      */
-    public static Bitmap effectFourteen(int w, int h, int chotay) {
+    public static Bitmap effectFourteen(int w, int h, int step) {
         Paint pen = new Paint();
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(mask);
-        float HSA = (float) w / D2Effect.frameCount * chotay;
-        float ORSA = (float) h / D2Effect.frameCount * chotay;
+        float HSA = (float) w / D2Effect.frameCount * step;
+        float ORSA = (float) h / D2Effect.frameCount * step;
         Path p = new Path();
         p.moveTo(w - HSA, 0);
         p.lineTo(w, 0);
@@ -494,19 +494,19 @@ public class ApplyTransition {
     }
 
     /**
-     * Both diagonal bands, grown at half rate (frameCount * 2). At chotay == frameCount each band
+     * Both diagonal bands, grown at half rate (frameCount * 2). At step == frameCount each band
      * leaves out two corner triangles, and the other band fills them. Overlap is still filled
      * under the default winding rule.
      */
-    public static Bitmap effectNine(int w, int h, int chotay) {
+    public static Bitmap effectNine(int w, int h, int step) {
         Paint pen = new Paint();
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(mask);
-        float HSA = w / (D2Effect.frameCount * 2f) * chotay;
-        float ORSA = h / (D2Effect.frameCount * 2f) * chotay;
+        float HSA = w / (D2Effect.frameCount * 2f) * step;
+        float ORSA = h / (D2Effect.frameCount * 2f) * step;
         Path p = new Path();
         p.moveTo(0, ORSA);
         p.lineTo(0, 0);
@@ -531,7 +531,7 @@ public class ApplyTransition {
     /**
      * Same as effectEighteen, but with ten vertical bars growing rightward.
      */
-    public static Bitmap effectNineteen(int w, int h, int chotay) {
+    public static Bitmap effectNineteen(int w, int h, int step) {
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
         Paint pen = new Paint();
@@ -540,7 +540,7 @@ public class ApplyTransition {
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         final float sectorW = w / 10f;
         final float stepW = sectorW / D2Effect.frameCount;
-        final float WS = stepW * chotay;
+        final float WS = stepW * step;
         for (int i = 0; i != 10; i++) {
             final float px = i * sectorW;
             maskc.drawRect(new Rect((int) px, 0, ((int) (px + WS)), h), pen);
@@ -551,17 +551,17 @@ public class ApplyTransition {
 
     /**
      * Lens between the bottom-left and top-right corners, bounded by two cubics. Their control
-     * points sit WCS, HCS either side of the centre, so the lens widens as chotay grows.
+     * points sit WCS, HCS either side of the centre, so the lens widens as step grows.
      */
-    public static Bitmap effectOne(int w, int h, int chotay) {
+    public static Bitmap effectOne(int w, int h, int step) {
         Paint pen = new Paint();
         pen.setColor(Color.BLACK);
         pen.setStrokeCap(Paint.Cap.BUTT);
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        float WCS = w / D2Effect.frameCount * chotay;
-        float HCS = h / D2Effect.frameCount * chotay;
+        float WCS = w / D2Effect.frameCount * step;
+        float HCS = h / D2Effect.frameCount * step;
         Canvas c = new Canvas(mask);
         Path p = new Path();
         p.moveTo(0, h);
@@ -576,15 +576,15 @@ public class ApplyTransition {
     /**
      * Inverse mask. The frame is filled black, then a transparent SRC_OUT circle clears a hole,
      * because SRC_OUT keeps the source only where the destination has no alpha and this source is
-     * transparent. The hole radius is maxRadius - DL, so it shrinks from maxRadius at chotay 0 to
-     * nothing at chotay == frameCount.
+     * transparent. The hole radius is maxRadius - DL, so it shrinks from maxRadius at step 0 to
+     * nothing at step == frameCount.
      */
-    public static Bitmap effectSecond(int w, int h, int chotay) {
+    public static Bitmap effectSecond(int w, int h, int step) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
         float maxRadius = D2Effect.getRadius(w * 2, h * 2);
-        float DL = maxRadius / D2Effect.frameCount * chotay;
+        float DL = maxRadius / D2Effect.frameCount * step;
         maskc.drawColor(Color.BLACK);
         paint.setColor(Color.TRANSPARENT);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
@@ -595,10 +595,10 @@ public class ApplyTransition {
 
     /**
      * Same clearing as effectSecond, but with a diamond. Its half-diagonals WA and HA shrink from
-     * w and h at chotay 0 to 0 at chotay == frameCount. At chotay 0 the diamond edges pass exactly
+     * w and h at step 0 to 0 at step == frameCount. At step 0 the diamond edges pass exactly
      * through the corners, so nothing stays black.
      */
-    public static Bitmap effectSeven(int w, int h, int chotay) {
+    public static Bitmap effectSeven(int w, int h, int step) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.TRANSPARENT);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
@@ -606,8 +606,8 @@ public class ApplyTransition {
         Canvas maskc = new Canvas(mask);
         maskc.drawColor(Color.BLACK);
         Path diamond = new Path();
-        final float WA = w - (float) w / D2Effect.frameCount * chotay;
-        final float HA = h - (float) h / D2Effect.frameCount * chotay;
+        final float WA = w - (float) w / D2Effect.frameCount * step;
+        final float HA = h - (float) h / D2Effect.frameCount * step;
         diamond.moveTo(w / 2f, h / 2f - HA);
         diamond.lineTo(w / 2f + WA, h / 2f);
         diamond.lineTo(w / 2f, h / 2f + HA);
@@ -622,17 +622,17 @@ public class ApplyTransition {
     /**
      * Border that grows inward. Full-height strips WS wide sit at left and right, and strips HS
      * high sit between them at top and bottom. The subpaths are left open, but a filled path is
-     * closed implicitly when drawn. At chotay == frameCount WS is w/2 and the frame is covered.
+     * closed implicitly when drawn. At step == frameCount WS is w/2 and the frame is covered.
      */
-    public static Bitmap effectSeventeen(int w, int h, int chotay) {
+    public static Bitmap effectSeventeen(int w, int h, int step) {
         Paint pen = new Paint();
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(mask);
-        float WS = w / (D2Effect.frameCount * 2f) * chotay;
-        float HS = h / (D2Effect.frameCount * 2f) * chotay;
+        float WS = w / (D2Effect.frameCount * 2f) * step;
+        float HS = h / (D2Effect.frameCount * 2f) * step;
         Path p = new Path();
         p.moveTo(0, 0);
         p.lineTo(0, h);
@@ -656,9 +656,9 @@ public class ApplyTransition {
 
     /**
      * Circle centred on the bottom-left corner. It divides by a fixed 21 rather than frameCount,
-     * so the radius reaches the diagonal at chotay 21 whatever frameCount is.
+     * so the radius reaches the diagonal at step 21 whatever frameCount is.
      */
-    public static Bitmap effectThirt(int w, int h, int chotay) {
+    public static Bitmap effectThirt(int w, int h, int step) {
         Paint pen = new Paint();
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
@@ -666,18 +666,18 @@ public class ApplyTransition {
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
         float diagonal = (float) Math.sqrt((w*w)+(h*h));
-        float RDW = diagonal / 21f * chotay;
+        float RDW = diagonal / 21f * step;
         maskc.drawCircle(0, h, RDW, pen);
         drawLabel(maskc);
         return mask;
     }
 
     /**
-     * Random cell reveal. Unlike the other masks it ignores chotay and adds one marked cell per
+     * Random cell reveal. Unlike the other masks it ignores step and adds one marked cell per
      * column to the shared D2Effect.cellGrid on each call. Frames must be requested in order, and
      * marks from earlier calls carry over.
      */
-    public static Bitmap effectThirteen(int w, int h, int chotay) {
+    public static Bitmap effectThirteen(int w, int h, int step) {
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
         Paint paint = new Paint();
@@ -709,11 +709,11 @@ public class ApplyTransition {
 
     /**
      * Four pie wedges start at 90, 180, 270 and 360 degrees, measured clockwise from 3 o'clock as
-     * Canvas.drawArc does, so 360 is the same start as 0. Each sweeps 90 / frameCount * chotay
-     * degrees, e.g. 45 with frameCount 20 and chotay 10. At chotay == frameCount they join into a
+     * Canvas.drawArc does, so 360 is the same start as 0. Each sweeps 90 / frameCount * step
+     * degrees, e.g. 45 with frameCount 20 and step 10. At step == frameCount they join into a
      * full disc of radius getRadius(w, h).
      */
-    public static Bitmap effectTwelve(int w, int h, int chotay) {
+    public static Bitmap effectTwelve(int w, int h, int step) {
         float radius = D2Effect.getRadius(w, h);
         Paint paint = new Paint();
         paint.setColor(Color.BLACK);
@@ -723,7 +723,7 @@ public class ApplyTransition {
         Canvas maskc = new Canvas(mask);
         RectF rectf = new RectF();
         rectf.set((w / 2f) - radius, (h / 2f) - radius, (w / 2f) + radius, (h / 2f) + radius);
-        final float sweepAngle = 90f / D2Effect.frameCount * chotay;
+        final float sweepAngle = 90f / D2Effect.frameCount * step;
         maskc.drawArc(rectf, 90, sweepAngle, true, paint);
         maskc.drawArc(rectf, 180, sweepAngle, true, paint);
         maskc.drawArc(rectf, 270, sweepAngle, true, paint);
@@ -732,7 +732,7 @@ public class ApplyTransition {
         return mask;
     }
 
-    public static Bitmap effectTwenty(int w, int h, int chotay) {
+    public static Bitmap effectTwenty(int w, int h, int step) {
         Paint pen = new Paint();
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
@@ -740,7 +740,7 @@ public class ApplyTransition {
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
         final float diagonal = (float) Math.sqrt(w*w+h*h);
-        final float RD_MV = diagonal / D2Effect.frameCount * chotay;
+        final float RD_MV = diagonal / D2Effect.frameCount * step;
         // Same growth as effectFive, but centred on the top-left corner.
         maskc.drawCircle(0, 0, RD_MV, pen);
         drawLabel(maskc);
@@ -748,18 +748,18 @@ public class ApplyTransition {
     }
 
     /**
-     * Triangles in the top-left and bottom-right corners. Their legs reach w and h at chotay ==
+     * Triangles in the top-left and bottom-right corners. Their legs reach w and h at step ==
      * frameCount, where the triangles meet along the other diagonal and cover the frame.
      */
-    public static Bitmap effectTwentyFive(int w, int h, int chotay) {
+    public static Bitmap effectTwentyFive(int w, int h, int step) {
         Paint pen = new Paint();
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
-        float WCS = ((float) w / D2Effect.frameCount) * chotay;
-        float HCS = ((float) h / D2Effect.frameCount) * chotay;
+        float WCS = ((float) w / D2Effect.frameCount) * step;
+        float HCS = ((float) h / D2Effect.frameCount) * step;
         Path p = new Path();
         p.moveTo(0, HCS);
         p.lineTo(WCS, 0);
@@ -775,17 +775,17 @@ public class ApplyTransition {
 
     /**
      * Four triangles fan out from the centre, each sweeping along one edge from a corner. At
-     * chotay == frameCount each spans its whole edge and together they cover the frame.
+     * step == frameCount each spans its whole edge and together they cover the frame.
      */
-    public static Bitmap effectTwentyFour(int w, int h, int chotay) {
+    public static Bitmap effectTwentyFour(int w, int h, int step) {
         Paint pen = new Paint();
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas maskc = new Canvas(mask);
-        float WCS = ((float) w / D2Effect.frameCount) * chotay;
-        float HCS = ((float) h / D2Effect.frameCount) * chotay;
+        float WCS = ((float) w / D2Effect.frameCount) * step;
+        float HCS = ((float) h / D2Effect.frameCount) * step;
         Path p = new Path();
         p.moveTo(w / 2f, h / 2f);
         p.lineTo(0, h);
@@ -809,10 +809,10 @@ public class ApplyTransition {
 
     /**
      * Two-phase wipe. The top half fills left to right at twice the usual rate and is full at
-     * chotay == frameCount/2. The bottom half starts only once chotay reaches frameCount/2 +
+     * step == frameCount/2. The bottom half starts only once step reaches frameCount/2 +
      * effectBorder, and then fills from the right edge leftwards.
      */
-    public static Bitmap effectTwentyOne(int w, int h, int chotay) {
+    public static Bitmap effectTwentyOne(int w, int h, int step) {
         Paint pen = new Paint();
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
@@ -822,13 +822,13 @@ public class ApplyTransition {
         float effectBorder = 0.5F;
         // Width grows by w / (frameCount/2) per step, e.g. 72 with w 720 and frameCount 20. Past
         // that point it exceeds w and the canvas clips it.
-        RectF efTop = new RectF(0,0,(w/((D2Effect.frameCount/ 2F)))*chotay,(float)h/2);
+        RectF efTop = new RectF(0,0,(w/((D2Effect.frameCount/ 2F)))*step,(float)h/2);
         c.drawRoundRect(efTop, 0, 0, pen);
-        if(chotay>=(effectBorder+(D2Effect.frameCount/2F))){
-            // With frameCount 20 and w 720 the step is 720 / 9.5 ≈ 75.8. chotay 11 gives a left
-            // edge of about 644.2. chotay 20 gives 720 - 10 * 75.8 < 0, which covers the whole
-            // bottom half. The (int) cast drops any fraction of chotay - frameCount/2.
-            RectF efBot = new RectF(w-(int)((chotay-(D2Effect.frameCount/2F)))*(w/(((D2Effect.frameCount-1)/2F))),(float)h/2,w,h);
+        if(step>=(effectBorder+(D2Effect.frameCount/2F))){
+            // With frameCount 20 and w 720 each step moves the edge 720 / 9.5 ≈ 75.8. Step 11 gives a left
+            // edge of about 644.2. Step 20 gives 720 - 10 * 75.8 < 0, which covers the whole
+            // bottom half. The (int) cast drops any fraction of step - frameCount/2.
+            RectF efBot = new RectF(w-(int)((step-(D2Effect.frameCount/2F)))*(w/(((D2Effect.frameCount-1)/2F))),(float)h/2,w,h);
             c.drawRoundRect(efBot, 0, 0, pen);
         }
         return mask;
@@ -837,15 +837,15 @@ public class ApplyTransition {
     /**
      * Same as effectTwentyFive, but in the bottom-left and top-right corners.
      */
-    public static Bitmap effectTwentySix(int w, int h, int chotay) {
+    public static Bitmap effectTwentySix(int w, int h, int step) {
         Paint pen = new Paint();
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(mask);
-        float WCS = ((float) w / D2Effect.frameCount) * chotay;
-        float HCS = ((float) h / D2Effect.frameCount) * chotay;
+        float WCS = ((float) w / D2Effect.frameCount) * step;
+        float HCS = ((float) h / D2Effect.frameCount) * step;
         Path p = new Path();
         p.moveTo(0, h - HCS);
         p.lineTo(0 + WCS, h);
@@ -860,18 +860,18 @@ public class ApplyTransition {
     }
 
     /**
-     * Corner rectangles grown at half rate. At chotay == frameCount each is w/2 by h/2 and they
+     * Corner rectangles grown at half rate. At step == frameCount each is w/2 by h/2 and they
      * tile the frame.
      */
-    public static Bitmap effectTwentyThree(int w, int h, int chotay) {
+    public static Bitmap effectTwentyThree(int w, int h, int step) {
         Paint pen = new Paint();
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(mask);
-        float WCS = (w / (D2Effect.frameCount * 2f)) * chotay;
-        float HCS = (h / (D2Effect.frameCount * 2f)) * chotay;
+        float WCS = (w / (D2Effect.frameCount * 2f)) * step;
+        float HCS = (h / (D2Effect.frameCount * 2f)) * step;
         Path p = new Path();
         p.moveTo(0, 0);
         p.lineTo(0 + WCS, 0);
@@ -902,7 +902,7 @@ public class ApplyTransition {
         return mask;
     }
 
-    public static Bitmap effectTwentyTwo(int w, int h, int chotay) {
+    public static Bitmap effectTwentyTwo(int w, int h, int step) {
         Paint pen = new Paint();
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
@@ -910,7 +910,7 @@ public class ApplyTransition {
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(mask);
         final float diagonal = (float) Math.sqrt(w*w+h*h);
-        final float RD_MV = diagonal / D2Effect.frameCount * chotay;
+        final float RD_MV = diagonal / D2Effect.frameCount * step;
         // Same growth as effectFive, but centred on the top-right corner.
         c.drawCircle(w, 0, RD_MV, pen);
         drawLabel(c);
@@ -918,18 +918,18 @@ public class ApplyTransition {
     }
 
     /**
-     * Plus shape centred on the frame, with arm thickness 2 * WCS and 2 * HCS. At chotay ==
+     * Plus shape centred on the frame, with arm thickness 2 * WCS and 2 * HCS. At step ==
      * frameCount WCS is w/2 and the cross fills the frame.
      */
-    public static Bitmap effectZero(int w, int h, int chotay) {
+    public static Bitmap effectZero(int w, int h, int step) {
         Paint pen = new Paint();
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(mask);
-        float WCS = (w / (D2Effect.frameCount * 2f)) * chotay;
-        float HCS = (h / (D2Effect.frameCount * 2f)) * chotay;
+        float WCS = (w / (D2Effect.frameCount * 2f)) * step;
+        float HCS = (h / (D2Effect.frameCount * 2f)) * step;
         Path p = new Path();
         p.moveTo(w / 2f + WCS, 0);
         p.lineTo(w / 2f + WCS, h / 2f - HCS);
@@ -950,10 +950,10 @@ public class ApplyTransition {
     }
 
     /**
-     * Centred diamond whose half-diagonals WS and HS reach w and h at chotay == frameCount. At
+     * Centred diamond whose half-diagonals WS and HS reach w and h at step == frameCount. At
      * that point its edges pass exactly through the corners.
      */
-    public static Bitmap effectsix(int w, int h, int chotay) {
+    public static Bitmap effectsix(int w, int h, int step) {
         Paint pen = new Paint();
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
@@ -961,8 +961,8 @@ public class ApplyTransition {
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(mask);
         Path p = new Path();
-        final float WS = (float) w / D2Effect.frameCount * chotay;
-        final float HS = (float) h / D2Effect.frameCount * chotay;
+        final float WS = (float) w / D2Effect.frameCount * step;
+        final float HS = (float) h / D2Effect.frameCount * step;
          p.moveTo(w / 2f, h / 2F - (HS));
         p.lineTo(w / 2f + WS, h / 2f);
         p.lineTo(w / 2f, h / 2f + HS);
@@ -977,14 +977,14 @@ public class ApplyTransition {
      * Centred rectangle growing to w by h. (w/2) and (h/2) are integer division, so with an odd
      * width the rectangle sits half a pixel left.
      */
-    public static Bitmap effectsixteen(int w, int h, int chotay) {
+    public static Bitmap effectsixteen(int w, int h, int step) {
         Paint pen = new Paint();
         pen.setColor(Color.BLACK);
         pen.setAntiAlias(true);
         pen.setStyle(Paint.Style.FILL_AND_STROKE);
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        float WS = w / (D2Effect.frameCount* 2f) * chotay;
-        float HS = h / (D2Effect.frameCount* 2f) * chotay;
+        float WS = w / (D2Effect.frameCount* 2f) * step;
+        float HS = h / (D2Effect.frameCount* 2f) * step;
         Canvas c = new Canvas(mask);
         RectF rect = new RectF((w/2)-WS, (h/2)-HS, (w/2)+WS, (h/2)+HS);
         c.drawRect(rect, pen);

@@ -6,8 +6,8 @@ import android.graphics.Paint;
 import java.util.Random;
 
 /**
- * Shared state of ApplyTransition's 2D masks: they grow from nothing at chotay 0 to the whole
- * frame at chotay == frameCount.
+ * Shared state of ApplyTransition's 2D masks: they grow from nothing at step 0 to the whole
+ * frame at step == frameCount.
  */
 public class D2Effect {
     public static int frameCount = 20;

@@ -74,7 +74,7 @@ public class TransitionTest {
     }
 
     /**
-     * The masks cover nothing at chotay 0, then more at each step, and the whole frame at
+     * The masks cover nothing at step 0, then more at each step, and the whole frame at
      * frameCount (effectTwelve's disc of radius getRadius covers it; effectSecond's and
      * effectFour's circles are sized by it too). effectOne (a lens between two corners) and
      * effectThirt (a fixed 21 steps) don't promise either end; effectThirteen has its own test.
@@ -91,9 +91,9 @@ public class TransitionTest {
             D2Effect.init();
             assertEquals(name + " at 0", 0, covered((Bitmap) m.invoke(null, SIZE, SIZE, 0), true));
             int cover = 0;
-            for (int chotay = 1; chotay <= D2Effect.frameCount; chotay++) {
-                int now = covered((Bitmap) m.invoke(null, SIZE, SIZE, chotay), false);
-                assertTrue(name + " grows at " + chotay, now >= cover);
+            for (int step = 1; step <= D2Effect.frameCount; step++) {
+                int now = covered((Bitmap) m.invoke(null, SIZE, SIZE, step), false);
+                assertTrue(name + " grows at " + step, now >= cover);
                 cover = now;
             }
             assertEquals(name + " at frameCount", SIZE * SIZE, cover);
