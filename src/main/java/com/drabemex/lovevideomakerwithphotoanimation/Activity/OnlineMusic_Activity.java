@@ -413,8 +413,8 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
                 RVM_List.setVisibility(View.GONE);
                 TVM_List.setVisibility(View.VISIBLE);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -764,9 +764,9 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
                     if (child.getName().endsWith(".mp3") || child.getName().endsWith(".MP3") || child.isDirectory()) {
                         if (!child.getName().startsWith(".")) {
 
-                            MusicFileManger musicFileMD2= new MusicFileManger();
-                            musicFileMD2.setFst_file_name(child.getAbsolutePath());
-                            musicFileMDS.add(musicFileMD2);
+                            MusicFileManger musicFileMD = new MusicFileManger();
+                            musicFileMD.setFst_file_name(child.getAbsolutePath());
+                            musicFileMDS.add(musicFileMD);
                             RVM_FileMang.setLayoutManager(new LinearLayoutManager(this));
                             audioFolderAdapter = new AudioFolderAdapter(musicFileMDS);
                             TVM_FileMang.setVisibility(View.GONE);
@@ -843,13 +843,13 @@ public class OnlineMusic_Activity extends AppCompatActivity implements onClickAu
                             RVM_Onlie.setVisibility(View.VISIBLE);
                             TVM_Online.setVisibility(View.GONE);
                             for (int i = 0; i < ja.length(); i++) {
-                                JSONObject jsonObject1 = ja.getJSONObject(i);
+                                JSONObject track = ja.getJSONObject(i);
                                 OnlineAudio onlineAudioMD = new OnlineAudio();
-                                onlineAudioMD.setId(jsonObject1.getString("id"));
-                                onlineAudioMD.setAudio_name(jsonObject1.getString("audio_name"));
-                                onlineAudioMD.setFile_name(jsonObject1.getString("file_name"));
-                                onlineAudioMD.setAudio_url(jsonObject1.getString("audio_url"));
-                                onlineAudioMD.setAudio_duration(jsonObject1.getString("audio_duration"));
+                                onlineAudioMD.setId(track.getString("id"));
+                                onlineAudioMD.setAudio_name(track.getString("audio_name"));
+                                onlineAudioMD.setFile_name(track.getString("file_name"));
+                                onlineAudioMD.setAudio_url(track.getString("audio_url"));
+                                onlineAudioMD.setAudio_duration(track.getString("audio_duration"));
 
                                 onlineAudioMDS.add(onlineAudioMD);
                             }
